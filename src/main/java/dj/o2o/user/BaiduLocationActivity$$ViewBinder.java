@@ -1,0 +1,70 @@
+package dj.o2o.user;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.baidu.mapapi.map.MapView;
+import com.pritatec.o2o.mall.R;
+import com.pritatec.o2o.mall.views.XEditText;
+
+/**
+ * Binds the annotated fields and click handlers of BaiduLocationActivity. Each view is required,
+ * so a layout that lacks one of these ids fails at bind time.
+ */
+public class BaiduLocationActivity$$ViewBinder<T extends BaiduLocationActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.addressView, "field 'mAddressView'");
+    target.mAddressView = finder.castView(view, R.id.addressView, "field 'mAddressView'");
+    view = finder.findRequiredView(source, R.id.et_query, "field 'etQuery'");
+    target.etQuery = finder.castView(view, R.id.et_query, "field 'etQuery'");
+    // search_clear is both a bound field and the view that triggers the searchClear() method.
+    view = finder.findRequiredView(source, R.id.search_clear, "field 'searchClear' and method 'searchClear'");
+    target.searchClear = finder.castView(view, R.id.search_clear, "field 'searchClear'");
+    // The debouncing listener drops clicks that follow another click too quickly, so rapid taps
+    // are not handled twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.searchClear();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.bmapView, "field 'mMapView'");
+    target.mMapView = finder.castView(view, R.id.bmapView, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.lv_view, "field 'listview'");
+    target.listview = finder.castView(view, R.id.lv_view, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.rl_map, "field 'rlMap'");
+    target.rlMap = finder.castView(view, R.id.rl_map, "field 'rlMap'");
+    // request and ll_switch only get click handlers. They have no fields.
+    view = finder.findRequiredView(source, R.id.request, "method 'requestLocation'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.requestLocation();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ll_switch, "method 'toOpenCityActivity'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.toOpenCityActivity();
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared; the click listeners stay on the views. mMapView is already null
+   * when onDestroy calls this.
+   */
+  @Override public void unbind(T target) {
+    target.mAddressView = null;
+    target.etQuery = null;
+    target.searchClear = null;
+    target.mMapView = null;
+    target.listview = null;
+    target.rlMap = null;
+  }
+}
