@@ -41,7 +41,7 @@ public class CheckUpdateManager {
     private String appKey = "";
     private int build = 0;
     private String appVersion = "";
-    private String serverUrl = "http://appupdate.example/AppVersion/system/appUpgradedVersion/checkVersion.do";
+    private String serverUrl = "";
     private String osVersion = "";
     private String screen = "";
     private String deviceModel = "";
@@ -54,6 +54,9 @@ public class CheckUpdateManager {
 
         //获取AppKey
         appKey = SystemHelper.getAppMetaData("DJ_APPKEY", mContext);
+
+        //获取版本检查地址
+        serverUrl = SystemHelper.getAppMetaData("DJ_UPDATE_URL", mContext);
 
         //获取Build
         build = SystemHelper.getAppVersionCode(mContext);

@@ -257,7 +257,7 @@ public class DownloadUtils {
 				DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fileUrl));
 				// 保存路径
 				if (!TextUtils.isEmpty(options.getDir())) {
-					File folder = new File(options.getDir());
+					File folder = new File(Uri.parse(options.getDir()).getPath());
 					// The mkdirs result is not used directly; the second check decides, and falls
 					// back to the public DJDOWNLOAD folder if the folder still does not exist.
 					if (!folder.exists() || !folder.isDirectory()) {

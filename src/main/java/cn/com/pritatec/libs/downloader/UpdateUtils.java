@@ -2,6 +2,7 @@ package cn.com.pritatec.libs.downloader;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -11,7 +12,7 @@ public class UpdateUtils {
     /**
      * Default target as a file URI, used when options has no dir.
      */
-    private String mDefaultDir = "file:///storage/emulated/0/DJDownload/";
+    private String mDefaultDir = Uri.fromFile(Environment.getExternalStoragePublicDirectory("DJDownload")) + "/";
     private DownloadUtils mDownloadUtils;
     private Context mContext;
 

@@ -1,0 +1,32 @@
+package com.pritatec.o2o.mall.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritatec.o2o.mall.R;
+import com.pritatec.o2o.mall.views.Tabbar;
+
+/**
+ * Binds the tab bar of the main screen.
+ */
+public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
+  protected T target;
+
+  public MainActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tabbar = Utils.findRequiredViewAsType(source, R.id.tabbar, "field 'tabbar'", Tabbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tabbar = null;
+
+    this.target = null;
+  }
+}
