@@ -236,7 +236,7 @@ public class ShopServer {
     private void login(HttpExchange ex, Req r, String path) throws IOException {
         String page;
         if (path.equals(LOGIN_SUCCESS_PATH)) {
-            page = "<h1>已登录</h1><p>signed in: " + r.params.get("mobile") + "</p>";
+            page = "<h1>已登录</h1><p>signed in: " + String.valueOf(r.params.get("mobile")).replace("<", "&lt;") + "</p>";
         } else if ("POST".equals(ex.getRequestMethod()) && r.params.get("phone") != null
                 && !r.params.get("phone").trim().isEmpty()) {
             String phone = r.params.get("phone").trim();

@@ -100,6 +100,7 @@ public class CateProductFragment extends BaseFragment
 		final View view = inflater.inflate(
                                           R.layout.fragment_product_bycate, container, false);
 		ButterKnife.bind(this, view);
+		lvData.setOnItemClickListener(this);
 		// Arguments are read before the first load, because loadData sends categoryNo and
 		// categoryCollectNo.
 		fetchCateNo();

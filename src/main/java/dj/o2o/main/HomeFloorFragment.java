@@ -282,7 +282,7 @@ public class HomeFloorFragment extends BaseFragment implements BGARefreshLayout.
 
     /**
      * Reads the address again each time. With none available it starts location, and the label
-     * shows the "select area" placeholder until a result arrives.
+     * shows the locating text until a result arrives.
      */
     private void updateAddressInfo() {
         String address = null;
@@ -294,7 +294,7 @@ public class HomeFloorFragment extends BaseFragment implements BGARefreshLayout.
             startLocation();
         }
 
-        homeAddrView.setText(formatTargetAddress(address));
+        if (mSelectedAddress != null) homeAddrView.setText(formatTargetAddress(address));
     }
 
     private String formatTargetAddress(String address) {
@@ -356,14 +356,13 @@ public class HomeFloorFragment extends BaseFragment implements BGARefreshLayout.
             public void onHandleResponse(ResponseModel<Recommend> response) {
                 hideProgress();
 
-                // Pages are appended after the floor rows. A null response still goes through the
-                // "false" mapping.
+                // Pages are appended after the floor rows. A page without data adds no rows.
                 mRecommend = response.getData();
 
                 if (!hasRecommendSection && (mRecommend != null && CollectUtils.isNotEmpty(mRecommend.getData()))) {
                     hasRecommendSection = true;
                     mDataList.addAll(Mapping.toListViewFloorItem(mRecommend, true));
-                } else {
+                } else if (mRecommend != null) {
                     mDataList.addAll(Mapping.toListViewFloorItem(mRecommend, false));
                 }
 
@@ -533,7 +532,7 @@ public class HomeFloorFragment extends BaseFragment implements BGARefreshLayout.
      */
     private void startLocation() {
         showProgress();
-        formatTargetAddress("正在定位中...");
+        homeAddrView.setText(formatTargetAddress("正在定位中..."));
         LocationHelper.getInstance().addListener(new MyLocationListener());
         LocationHelper.getInstance().startLocation();
     }

@@ -188,11 +188,12 @@ public class NearbyLimitedBuyActivity extends BaseActivity implements BGARefresh
                 hideProgress();
                 if (mLimitedProductPage != null) {
                     // Page 1 replaces the list and other pages append to it. An empty first page
-                    // shows the reload layout instead and returns at once.
+                    // shows the reload layout instead, ends the refresh header and returns.
                     if (mPageNo == 1) {
                         mDataList.clear();
                         if (CollectUtils.isEmpty(mLimitedProductPage.getRows())) {
                             showReloadLayout(new CallType("nearbylimitedBuy", "到首页逛逛", R.drawable.no_content_bg), "附近没有限购活动哦~~");
+                            mRefreshLayout.endRefreshing();
                             return;
                         }
                         mDataList.addAll(Mapping.toListViewLimitedProduct(mLimitedProductPage, true));

@@ -113,8 +113,8 @@ public class PromotionActivity extends BaseActivity implements BGARefreshLayout.
     }
 
     /**
-     * Each response sets the navbar title and summary line, then clears the adapter's list and
-     * refills it with that response's shops.
+     * Each response sets the navbar title and summary line; page 1 replaces the adapter's list and
+     * later pages append their shops to it.
      */
     private void queryPromotionPage(int pageNo) {
         OutPromotionPage.Param ppParam = new OutPromotionPage.Param();
@@ -135,7 +135,7 @@ public class PromotionActivity extends BaseActivity implements BGARefreshLayout.
                     // throws. For example, 3 and 25 give "附近3个门店，共25个商品".
                     infoView.setText(String.format("附近%d个门店，共%d个商品",
                             mPromotionPage.getTotal(), mPromotionPage.getProductNum()));
-                    mDataList.clear();
+                    if (pageNo == 1) mDataList.clear();
                     mDataList.addAll(mPromotionPage.getShopList());
                     mPromotionShopAdapter.notifyDataSetChanged();
                 }

@@ -10,9 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
+import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -53,17 +54,17 @@ public class AllCommodityActivity extends BaseActivity implements BGARefreshLayo
         , CategoryView.OnSelectCategoryListener, OnCartChange {
     public static final String KEY_OUTLET_ID = "OUTLET_ID";
     public static final String KEY_SHOP_NAME = "KEY_SHOP_NAME";
-    @Bind(R.id.searchView)
+    @BindView(R.id.searchView)
     EditText mSearchView;
-    @Bind(R.id.categoryView)
+    @BindView(R.id.categoryView)
     CategoryView mCategoryView;
-    @Bind(R.id.sortView)
+    @BindView(R.id.sortView)
     CategoryView mSortView;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     BGARefreshLayout mRefreshLayout;
-    @Bind(R.id.productGridView)
+    @BindView(R.id.productGridView)
     GridView mProductGridView;
-    @Bind(R.id.floatCartView)
+    @BindView(R.id.floatCartView)
     FloatCartView mFloatCartView;
     private final List<ViewProductItem> mDataList = CollectUtils.newArrayList();
     private ProductCategoryNode mCategoryNode;
@@ -74,12 +75,13 @@ public class AllCommodityActivity extends BaseActivity implements BGARefreshLayo
     private int mPageNo = 1;
     private String mOutletId;
     private String mShopName;
+    private Unbinder mUnbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_commodity);
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
         // Must run before initView and loadData. The hint text uses mShopName and every request
         // uses mOutletId.
         processIntentData();
@@ -274,7 +276,7 @@ public class AllCommodityActivity extends BaseActivity implements BGARefreshLayo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
     }
 
     @Override

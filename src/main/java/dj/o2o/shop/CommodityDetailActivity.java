@@ -8,9 +8,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.pritatec.o2o.mall.R;
 import com.pritatec.o2o.mall.common.BaseActivity;
@@ -38,21 +39,21 @@ import com.drabera.dj.libs.data.response.ProductDetail;
  */
 public class CommodityDetailActivity extends BaseActivity implements BaseSliderView.OnSliderClickListener, OnCartChange {
     public static final String KEY_COMMO_SKU_NO = "key_commo_sku_no";
-    @Bind(R.id.slider)
+    @BindView(R.id.slider)
     SliderLayout mSlider;
-    @Bind(R.id.custom_indicator)
+    @BindView(R.id.custom_indicator)
     PagerIndicator mCustomIndicator;
-    @Bind(R.id.sliderLayout)
+    @BindView(R.id.sliderLayout)
     ViewGroup mSliderLayout;
-    @Bind(R.id.titleView)
+    @BindView(R.id.titleView)
     TextView titleView;
-    @Bind(R.id.addCartView)
+    @BindView(R.id.addCartView)
     Button addCartView;
-    @Bind(R.id.pcsPriceView)
+    @BindView(R.id.pcsPriceView)
     TextView mPriceView;
-    @Bind(R.id.shopNameView)
+    @BindView(R.id.shopNameView)
     TextView mShopNameView;
-    @Bind(R.id.floatCartView)
+    @BindView(R.id.floatCartView)
     FloatCartView mFloatCartView;
 
     private String mCommoSkuNo;
@@ -60,12 +61,13 @@ public class CommodityDetailActivity extends BaseActivity implements BaseSliderV
     private ProductDetail mProductDetail;
     private ProductDetail.Commodity mCommodityInfo;
     private ProductDetail.OutletInfo mShopInfo;
+    private Unbinder mUnbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commodity_detail);
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
 
         initView();
     }
@@ -204,7 +206,7 @@ public class CommodityDetailActivity extends BaseActivity implements BaseSliderV
         super.onDestroy();
         // Called after super so the view fields are nulled last; no view may be touched after
         // this.
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
     }
 
     @Override

@@ -69,6 +69,7 @@ public class SellerCouponStoreListActivity extends BaseActivity implements BGARe
     @Override
     protected void onResume() {
         super.onResume();
+        mPageNo = 1;
         initData(true);
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -53,27 +53,27 @@ public class ShopHomeActivity extends BaseActivity implements BaseSliderView.OnS
      * Intent extra holding the outlet id. It is read on create and again on every new intent.
      */
     public static final String KEY_OUTLET_ID = "OUTLET_ID";
-    @Bind(R.id.sliderLayout)
+    @BindView(R.id.sliderLayout)
     ViewGroup mSliderLayout;
-    @Bind(R.id.custom_indicator)
+    @BindView(R.id.custom_indicator)
     PagerIndicator mCustomIndicator;
-    @Bind(R.id.slider)
+    @BindView(R.id.slider)
     SliderLayout mSlider;
-    @Bind(R.id.iconView)
+    @BindView(R.id.iconView)
     ImageView mIconView;
-    @Bind(R.id.titleView)
+    @BindView(R.id.titleView)
     TextView mTitleView;
-    @Bind(R.id.addressView)
+    @BindView(R.id.addressView)
     TextView mAddressView;
-    @Bind(R.id.businessTimeView)
+    @BindView(R.id.businessTimeView)
     TextView mBusinessTimeView;
-    @Bind(R.id.shopPhoneView)
+    @BindView(R.id.shopPhoneView)
     TextView mShopPhoneView;
-    @Bind(R.id.infoView)
+    @BindView(R.id.infoView)
     TextView mInfoView;
-    @Bind(R.id.listView)
+    @BindView(R.id.listView)
     ListView mListView;
-    @Bind(R.id.floatCartView)
+    @BindView(R.id.floatCartView)
     FloatCartView mFloatCartView;
 
 

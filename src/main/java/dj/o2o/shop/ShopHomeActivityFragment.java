@@ -250,6 +250,7 @@ public class ShopHomeActivityFragment extends BaseFragment implements BGARefresh
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
+        initData();
     }
 
     @Override

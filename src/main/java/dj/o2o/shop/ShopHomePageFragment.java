@@ -230,11 +230,11 @@ public class ShopHomePageFragment extends BaseFragment implements BGARefreshLayo
     }
 
     /**
-     * Pull-down refresh starts no request here.
+     * Pull-down refresh reloads the floors from page 1.
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
-
+        initData();
     }
 
     /**

@@ -287,7 +287,8 @@ public class ShopHomeProductFragment extends BaseFragment implements BGARefreshL
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
-
+        pageNo = 1;
+        searchProduct();
     }
 
     @Override

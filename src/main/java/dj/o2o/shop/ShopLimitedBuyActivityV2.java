@@ -304,6 +304,12 @@ public class ShopLimitedBuyActivityV2 extends BaseActivity implements BGARefresh
     }
 
     @Override
+    public void onCallReload(CallType callType) {
+        super.onCallReload(callType);
+        launch(IntentHelper.shopHome(this, shopId));
+    }
+
+    @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Pull-to-refresh restarts at page 1 without the progress dialog. The page-1 response then
         // clears the list.

@@ -11,9 +11,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.SDKInitializer;
@@ -69,17 +70,17 @@ public class BaiduLocationActivity extends BaseActivity
     private boolean isFirstLoc = true;// 是否首次定位
     private SupportAddress mSupportAddress;
 
-    @Bind(R.id.addressView)
+    @BindView(R.id.addressView)
     TextView mAddressView;
-    @Bind(R.id.et_query)
+    @BindView(R.id.et_query)
     XEditText etQuery;
-    @Bind(R.id.search_clear)
+    @BindView(R.id.search_clear)
     ImageView searchClear;
-    @Bind(R.id.bmapView)
+    @BindView(R.id.bmapView)
     MapView mMapView;
-    @Bind(R.id.lv_view)
+    @BindView(R.id.lv_view)
     ListView listview;
-    @Bind(R.id.rl_map)
+    @BindView(R.id.rl_map)
     RelativeLayout rlMap;
     private BaiDuPoiSearchResultImp mBaiDuPoiSearchResultImp;
     private BaiDuGeoCoderResultImp mBaiDuGeoCoderResultImp;
@@ -97,6 +98,7 @@ public class BaiduLocationActivity extends BaseActivity
      */
     private List<PoiInfo> poiInfos = CollectUtils.newArrayList();
     private MyOnItemClickListener myOnItemClickListener = new MyOnItemClickListener();
+    private Unbinder mUnbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,7 +106,7 @@ public class BaiduLocationActivity extends BaseActivity
         // The Baidu map SDK has to be initialized before the layout with the MapView is inflated.
         SDKInitializer.initialize(getApplicationContext());
         setContentView(R.layout.activity_baidulocation);
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
 
         // initData must run first because initBaiduView hands the map view to the status-change
         // helper created there.
@@ -398,7 +400,7 @@ public class BaiduLocationActivity extends BaseActivity
         // MyLocationListener checks this field, so fixes that arrive after destruction are
         // ignored.
         mMapView = null;
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
         super.onDestroy();
     }
 }

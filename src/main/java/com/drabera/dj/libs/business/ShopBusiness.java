@@ -7,12 +7,14 @@ import com.drabera.dj.libs.base.utils.L;
 import com.drabera.dj.libs.data.base.ResponseModel;
 import com.drabera.dj.libs.data.request.OutProductCategory;
 import com.drabera.dj.libs.data.request.OutProductDetail;
+import com.drabera.dj.libs.data.request.OutSearchProduct;
 import com.drabera.dj.libs.data.request.OutShopDetail;
 import com.drabera.dj.libs.data.request.OutShopLimitedProductList;
 import com.drabera.dj.libs.data.request.OutShopList;
 import com.drabera.dj.libs.data.request.OutShopProductFloor;
 import com.drabera.dj.libs.data.response.ProductCategoryNode;
 import com.drabera.dj.libs.data.response.ProductDetail;
+import com.drabera.dj.libs.data.response.SearchProductResult;
 import com.drabera.dj.libs.data.response.ShopDetail;
 import com.drabera.dj.libs.data.response.ShopHomeActivityFloor;
 import com.drabera.dj.libs.data.response.ShopHomePageFloor;
@@ -188,6 +190,22 @@ public class ShopBusiness {
                 new OutShopProductFloor(param), ShopHomeSearchResponse.class,
                 callback).execute();
 
+    }
+
+    /**
+     * 搜索商品（店铺内，按分类、关键字、排序分页）
+     *
+     * @param requestTag
+     * @param param
+     * @param callback
+     * @return
+     */
+    public static Task searchProduct(Object requestTag, OutSearchProduct.Param param,
+                                     ResultCallback<SearchProductResult> callback) {
+
+        return new Task<>(requestTag, Api.SearchShopProduct,
+                new OutSearchProduct(param), SearchProductResult.class,
+                callback).execute();
     }
 
 

@@ -16,6 +16,7 @@ import dj.o2o.order.PayWayActivity;
 import dj.o2o.order.SettlementActivity;
 import dj.o2o.order.SubmitOrderResultActivity;
 import dj.o2o.search.SearchActivity;
+import dj.o2o.shop.AllCommodityActivity;
 import dj.o2o.shop.CommodityDetailActivityV2;
 import dj.o2o.shop.ImageTextDetailActivity;
 import dj.o2o.shop.SellerCouponStoreListActivity;
@@ -182,6 +183,13 @@ public class IntentHelper {
     public static Intent toShopHomeSearchProductActivity(Context context, String outletId) {
         Intent intent = new Intent(context, ShopHomeSearchProductActivity.class);
         intent.putExtra("OUTLET_ID", outletId);
+        return intent;
+    }
+
+    public static Intent searchProduct(Context context, String outletId, String shopName) {
+        Intent intent = new Intent(context, AllCommodityActivity.class);
+        intent.putExtra(AllCommodityActivity.KEY_OUTLET_ID, outletId);
+        intent.putExtra(AllCommodityActivity.KEY_SHOP_NAME, shopName);
         return intent;
     }
 

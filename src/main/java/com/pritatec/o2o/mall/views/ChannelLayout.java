@@ -53,8 +53,8 @@ public class ChannelLayout extends LinearLayout implements AdapterView.OnItemCli
     }
 
     /**
-     * Inflation and binding happen here, and the constructors do neither. No child views exist
-     * until setData is called.
+     * Inflation and binding happen here, once, on the first setData; the constructors do neither.
+     * No child views exist until setData is called.
      */
     private void init(Context c) {
         inflate(c, R.layout.view_life_service_channel_inner, this);
@@ -79,7 +79,7 @@ public class ChannelLayout extends LinearLayout implements AdapterView.OnItemCli
      * datas must not be null, since addAll is called on it.
      */
     public void setData(List<FloorCellData> datas , Context c) {
-        init(c);
+        if (channelInnerLayout == null) init(c);
         this.datas.clear();
         // The adapter was given this same list instance, so it is refilled in place before
         // notifying.

@@ -14,6 +14,7 @@ import com.drabera.dj.libs.data.response.ProductListBean;
 import com.drabera.dj.libs.data.response.Recommend;
 import com.drabera.dj.libs.data.response.SearchProductResult;
 import com.drabera.dj.libs.data.response.SettleInfo;
+import com.drabera.dj.libs.data.response.ShopDetail;
 import com.drabera.dj.libs.data.response.ShopHomeActivityFloor;
 import com.drabera.dj.libs.data.response.ShopHomeBanner;
 import com.drabera.dj.libs.data.response.ShopHomePageFloor;
@@ -51,6 +52,32 @@ public class Mapping {
                 viewItem.setStock(StringUtils.isBlank(row.getStock()) ? "0" : row.getStock());
                 list.add(viewItem);
             }
+        }
+        return list;
+    }
+
+    /**
+     * One grid per shop-home column: the column name as its title, a product per column entry.
+     */
+    public static ArrayList<ViewProductListGrid> toListViewProductListGrid(List<ShopDetail.ColumnModel> columns) {
+        ArrayList<ViewProductListGrid> list = CollectUtils.newArrayList();
+        for (ShopDetail.ColumnModel column : columns) {
+            ArrayList<ViewProductItem> items = CollectUtils.newArrayList();
+            if (column.getColData() != null) {
+                for (ShopDetail.ColumnModel.ColDataModel colData : column.getColData()) {
+                    ShopDetail.ColumnModel.ColDataModel.PanoCommodityVoModel product = colData.getPanoCommodityVo();
+                    ViewProductItem viewItem = new ViewProductItem();
+                    viewItem.setTitle(product.getCommoName());
+                    viewItem.setCommoSkuNo(product.getCommoSkuNo());
+                    viewItem.setSalePrice(product.getSalePrice());
+                    viewItem.setAdUrl(product.getDefaultPic());
+                    viewItem.setOldObj(product);
+                    viewItem.setTag(product.getTag());
+                    viewItem.setStock(StringUtils.isBlank(product.getStock()) ? "0" : product.getStock());
+                    items.add(viewItem);
+                }
+            }
+            list.add(new ViewProductListGrid().setCategoryName(column.getName()).setViewProductItems(items));
         }
         return list;
     }
@@ -343,7 +370,7 @@ public class Mapping {
 
     /**
      * Returns null when there are no banners. Each cell copies the image plus its jump target, web
-     * URL and params.
+     * URL, title and params.
      */
     public static List<FloorCellData> ShopHomeBannerData(List<ShopHomeBanner> banners) {
         ArrayList<FloorCellData> list = null;
@@ -355,6 +382,7 @@ public class Mapping {
                 data.setImgUrl(banner.getImgUrl());
                 data.setTo(banner.getTo());
                 data.setWebUrl(banner.getWebUrl());
+                data.setTitle(banner.getTitle());
                 data.setParams(banner.getParams());
                 list.add(data);
             }
