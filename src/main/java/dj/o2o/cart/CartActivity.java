@@ -110,14 +110,15 @@ public class CartActivity extends BaseActivity implements BGARefreshLayout.BGARe
     }
 
     /**
-     * Loads the cart for the current address's latitude and longitude. With no address it returns
-     * before showing progress or sending a request.
+     * Loads the cart for the current address's latitude and longitude. With no address it ends a
+     * pull-down refresh and returns before showing progress or sending a request.
      */
     private void fetchCartData(boolean isShowProgress) {
 
         L.w("mAddressItem=", mAddressItem);
 
         if (mAddressItem == null) {
+            mRefreshLayout.endRefreshing();
             return;
         }
 

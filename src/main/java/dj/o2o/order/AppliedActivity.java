@@ -269,8 +269,8 @@ public class AppliedActivity extends BaseActivity {
                     ApplyForReject.Param.AftersaleCommoditiesEntity aftersaleCommoditie = new ApplyForReject.Param.AftersaleCommoditiesEntity();
                     aftersaleCommoditie.setProdNo(item.getProdNo());
                     aftersaleCommoditie.setPrice(Double.valueOf(item.getPrice()));
-                    aftersaleCommoditie.setQuantity(item.getQuantity());
-                    aftersaleCommoditie.setBuyQuantity(item.getQuantity());
+                    aftersaleCommoditie.setQuantity(Integer.valueOf(item.getQuantity()));
+                    aftersaleCommoditie.setBuyQuantity(Integer.valueOf(item.getQuantity()));
                     aftersaleCommoditie.setItemType(item.getItemType());
                     aftersaleCommodities.add(aftersaleCommoditie);
                 }

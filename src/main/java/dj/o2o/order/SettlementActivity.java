@@ -305,13 +305,16 @@ public class SettlementActivity extends BaseActivity implements ChoosePayService
      * instead of a delivery way.
      */
     private void updatePayServiceOrDelivery() {
+        updatePay();
         if (mShopDetail.isIsLifeService()) {
             tvPayService.setText("支付和服务时间");
             setShowSelfPickViewLayout(false);
             mConfirmDialog.setMsg("请选择服务时间");
+            updateService();
         } else {
             tvPayService.setText("支付和配送");
             mConfirmDialog.setMsg("请选择配送方式");
+            updateDelivery();
         }
     }
 
@@ -545,6 +548,7 @@ public class SettlementActivity extends BaseActivity implements ChoosePayService
                 //如果不为到店自取,则需要地址详情
                 Utils.showToast("请输入门牌号");
             } else {
+                if (mSelectedAddress == null) mSelectedAddress = new AddressItem();
                 mSelectedAddress.setRealName(consignee);
                 mSelectedAddress.setCellphone(mobilePhone);
                 mSelectedAddress.setAddress(receiveAddressEditView.getBriefAddress() + " " + detailAddress);

@@ -15,18 +15,27 @@ import java.util.List;
  */
 public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
-    protected Context mContext;
+    protected Context context;
     protected List<T> mDataList;
     private OnItemClickListener mOnItemClickListener;
 
     public RecyclerViewAdapter(Context context, List<T> dataList) {
-        mContext = context;
+        this.context = context;
         mDataList = dataList;
     }
 
     public abstract int bindLayout(T item);
 
     public abstract void bindData(BaseViewHolder holder, T item, int layoutId);
+
+    /** Takes the item out of the list and its row off the screen */
+    public void removeItem(T item) {
+        int position = mDataList.indexOf(item);
+        if (position >= 0) {
+            mDataList.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
@@ -44,7 +53,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int layoutId) {
-        View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
+        View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new BaseViewHolder(view);
     }
 
