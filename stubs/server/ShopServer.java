@@ -175,6 +175,23 @@ public class ShopServer {
         }
     }
 
+    /**
+     * The shop's side, which the app has no screen for (only test code calls these): a paid order of
+     * the shop's delivery has reached the buyer, who may now confirm receipt; an after-sale
+     * application is audited ("1" passed, "2" refused). False if the order is not in that state.
+     */
+    public boolean delivered(String orderNo) {
+        synchronized (store) {
+            return trade.delivered(orderNo);
+        }
+    }
+
+    public boolean audit(String orderNo, String auditState) {
+        synchronized (store) {
+            return trade.audited(orderNo, auditState);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -549,7 +549,7 @@ final class Trade {
             }
             rows.add(map("aftersaleNo", a.aftersaleNo, "orderNo", o.orderNo, "refundType", a.refundType,
                     "problemType", a.problemType, "problemName", a.problemName, "problemDescribe", a.problemDescribe,
-                    "appliDescribe", a.problemDescribe, "refundAmount", a.refundAmount, "aftersaleState", a.aftersaleState,
+                    "appliDescribe", appliDescribe(o), "refundAmount", a.refundAmount, "aftersaleState", a.aftersaleState,
                     "aftersaleType", a.refundType, "auditState", a.auditState, "applyTime", a.applyTime,
                     "outletId", s.id, "organId", s.organId, "outletName", s.name, "outletAddrss", s.address,
                     "outletMobilePhone", s.mobilePhone, "outletTelephone", s.telephone,
@@ -592,6 +592,30 @@ final class Trade {
         for (Order o : st.orders) {
             if (o.orderNo.equals(orderNo) && "0".equals(o.paymentState) && !"2".equals(o.basicState)) {
                 o.paymentState = "1";
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shop delivered a paid order (test code only, see ShopServer.delivered). */
+    boolean delivered(String orderNo) {
+        for (Order o : st.orders) {
+            if (o.orderNo.equals(orderNo) && "1".equals(o.paymentState) && "0".equals(o.basicState) && "0".equals(o.deliveryType)) {
+                o.basicState = "4";
+                o.deliveryState = "2";
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shop audited an after-sale application (test code only, see ShopServer.audit). */
+    boolean audited(String orderNo, String auditState) {
+        for (Order o : st.orders) {
+            if (o.orderNo.equals(orderNo) && o.afterSale != null && "0".equals(o.afterSale.auditState)) {
+                o.afterSale.auditState = auditState;
+                o.auditState = auditState;
                 return true;
             }
         }

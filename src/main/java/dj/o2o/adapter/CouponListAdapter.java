@@ -174,7 +174,6 @@ public class CouponListAdapter extends CommonAdapter<ViewCouponItem> {
                     }
                     break;
                 case Platform:
-                    // On this path the context must be a CouponActivity, or the cast throws.
                     if (CodeMap.CouponsState.NotUser.getCode() == viewCouponItem.getCouponsState()) {
                         ((CouponActivity) context).launch(IntentHelper.main(context, MainTabController.TabTag.Home));
                     }

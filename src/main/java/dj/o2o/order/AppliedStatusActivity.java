@@ -94,8 +94,7 @@ public class AppliedStatusActivity extends BaseActivity {
         // Freight shown is the delivery fee after its discount. For example, 10.00 total minus
         // 4.00 discount shows 6.00.
         tvFreightmoney.setText(DJUtils.formatMoney(orderItem.getDeliveryFeeTotal() - orderItem.getDiscountDeliveryFeeTotal()));
-        // The status title comes from the appliDescribe code, not from the audit state.
-        tvAuditState.setText(CodeMap.AuditStateDescribe.get(orderItem.getAppliDescribe()).getTitle());
+        tvAuditState.setText(CodeMap.AuditStateDescribe.get(orderItem.getAuditState()).getTitle());
         // Only a refused application shows the hint and enables the status view. Every other state
         // hides the hint and disables it.
         if (CodeMap.AuditState.get(orderItem.getAuditState()) == CodeMap.AuditState.RefuseAudit) {

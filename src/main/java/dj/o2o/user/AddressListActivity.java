@@ -82,20 +82,19 @@ public class AddressListActivity extends BaseActivity implements BGARefreshLayou
             @Override
             public void onFailure(Exception exception) {
                 hideProgress();
+                mRefreshLayout.endRefreshing();
                 super.onFailure(exception);
             }
 
             @Override
             public void onHandleResponse(ResponseModel<List<AddressItem>> response) {
                 List<AddressItem> itemList = response.getData();
-                // A null or empty response leaves the previous items in place. Removing the last
-                // address does not clear the screen.
+                // A null or empty response clears the list.
+                mDataList.clear();
                 if(CollectUtils.isNotEmpty(itemList)) {
-                    mDataList.clear();
                     mDataList.addAll(itemList);
                 }
-                // Both indicators are ended whichever one started the load. The failure path does
-                // not end either of them.
+                // Both indicators are ended whichever one started the load.
                 mRefreshLayout.endRefreshing();
                 mRefreshLayout.endLoadingMore();
 

@@ -134,6 +134,7 @@ public class StartApp {
 
     /** Prints the texts the screen shows (activity, then any dialog over it) and saves a screenshot. */
     private void show(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         StringBuilder text = new StringBuilder();
         collect(activity.getWindow().getDecorView(), text);
         System.out.println("--- " + activity.getClass().getSimpleName() + ":" + text);
@@ -147,7 +148,16 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         try {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    View d = dialog.getWindow().getDecorView();
+                    canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+                    d.draw(canvas);
+                    canvas.translate(-(root.getWidth() - d.getWidth()) / 2f, -(root.getHeight() - d.getHeight()) / 2f);
+                }
+            }
             File file = new File("target/screens", String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {

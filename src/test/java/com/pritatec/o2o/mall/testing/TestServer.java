@@ -44,6 +44,15 @@ public final class TestServer {
             server = ShopServer.start(0);
         }
         server.reset();
+        // ButterKnife's click debounce is one static flag, re-enabled by a post on the clicked view;
+        // a test that ends before that post runs would leave every later test's clicks ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         String host = "127.0.0.1:" + server.getPort();
         Host.sApiHost = host;
         Host.sImgHost = "http://" + host;

@@ -11,11 +11,14 @@ import java.util.Map;
 public class SPHelper {
 
     private final String mFileName;
-    private final SharedPreferences mSp;
 
-    public SPHelper(Context context, String fileName) {
+    public SPHelper(String fileName) {
         mFileName = fileName;
-        mSp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+    }
+
+    /** Looked up on each use, so a helper kept in a static field follows the current application. */
+    private SharedPreferences sp() {
+        return FrameworkHelper.getContext().getSharedPreferences(mFileName, Context.MODE_PRIVATE);
     }
 
     public String getFileName() {
@@ -23,16 +26,16 @@ public class SPHelper {
     }
 
     public void putString(String key, String value) {
-        mSp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public String getString(String key, String defValue) {
-        return mSp.getString(key, defValue);
+        return sp().getString(key, defValue);
     }
 
     /** null removes the key; a Boolean is kept as boolean, anything else as its toString */
     public void put(String key, Object value) {
-        SharedPreferences.Editor editor = mSp.edit();
+        SharedPreferences.Editor editor = sp().edit();
         if (value == null) {
             editor.remove(key);
         } else if (value instanceof Boolean) {
@@ -47,34 +50,34 @@ public class SPHelper {
     public <T> T get(String key, T defValue) {
         Object value;
         if (defValue instanceof Boolean) {
-            value = mSp.getBoolean(key, (Boolean) defValue);
+            value = sp().getBoolean(key, (Boolean) defValue);
         } else {
-            value = mSp.getString(key, defValue == null ? null : defValue.toString());
+            value = sp().getString(key, defValue == null ? null : defValue.toString());
         }
         return (T) value;
     }
 
     public Map<String, ?> getAll() {
-        return mSp.getAll();
+        return sp().getAll();
     }
 
     public boolean contains(String key) {
-        return mSp.contains(key);
+        return sp().contains(key);
     }
 
     public void remove(String key) {
-        mSp.edit().remove(key).apply();
+        sp().edit().remove(key).apply();
     }
 
     public void clear() {
-        mSp.edit().clear().apply();
+        sp().edit().clear().apply();
     }
 
     public void registerOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
-        mSp.registerOnSharedPreferenceChangeListener(listener);
+        sp().registerOnSharedPreferenceChangeListener(listener);
     }
 
     public void unregisterOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
-        mSp.unregisterOnSharedPreferenceChangeListener(listener);
+        sp().unregisterOnSharedPreferenceChangeListener(listener);
     }
 }
