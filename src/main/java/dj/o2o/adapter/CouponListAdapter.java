@@ -174,7 +174,7 @@ public class CouponListAdapter extends CommonAdapter<ViewCouponItem> {
                     }
                     break;
                 case Platform:
-                    if (CodeMap.CouponsState.NotUser.getCode() == viewCouponItem.getCouponsState()) {
+                    if (context instanceof CouponActivity && CodeMap.CouponsState.NotUser.getCode() == viewCouponItem.getCouponsState()) {
                         ((CouponActivity) context).launch(IntentHelper.main(context, MainTabController.TabTag.Home));
                     }
                     break;

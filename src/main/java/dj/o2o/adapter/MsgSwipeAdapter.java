@@ -72,9 +72,11 @@ public class MsgSwipeAdapter extends BaseSwipeAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) convertView.findViewById(R.id.iconMsg));
         // Messages that are not clearable cannot be swiped open, so the delete button cannot be
-        // reached.
+        // reached. Set at every bind, since a recycled row may have held the other kind.
         if(!msgItem.isClearable()){
             sl.setSwipeEnabled(false);
+        }else {
+            sl.setSwipeEnabled(true);
         }
         final View btn_del=convertView.findViewById(R.id.btn_msg_del);
         // The position is stored on the button at each bind, so a click reads the index the row

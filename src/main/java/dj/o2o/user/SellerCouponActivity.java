@@ -100,6 +100,7 @@ public class SellerCouponActivity extends BaseActivity implements BGARefreshLayo
 
         mCouponListAdapter = new SellerCouponListAdapter(this, mDataList);
         lvView.setAdapter(mCouponListAdapter);
+        lvView.setOnItemClickListener(this);
     }
 
     private void initData(boolean ifNeedShowPro) {

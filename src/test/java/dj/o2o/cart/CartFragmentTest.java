@@ -124,6 +124,8 @@ public class CartFragmentTest {
         add("P2004"); //  7.90, shop S002
         openCart();
         waitFor(() -> rows() == 3);
+        TextView address = cart.getView().findViewById(R.id.detailAddressView);
+        assertEquals(AddressBusiness.getLocationAddress().getAddress(), address.getText().toString());
         assertEquals("大集便利店(人民广场店)", text(0, R.id.shopNameView));
         assertEquals(View.GONE, view(0, R.id.cartItemBottomLayout).getVisibility());
         assertEquals(View.GONE, view(1, R.id.cartItemTopLayout).getVisibility());

@@ -24,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Nearby shops' coupons (the home floors' "nearbyCouponPage"): claim one, then "去使用" opens the shops that take it. */
+/** Nearby shops' coupons (the home floors' "nearbyCouponPage"): a row shows its detail, "立即领取" claims it, "去使用" opens the shops that take it. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerCouponActivityTest {
 
@@ -44,7 +45,10 @@ public class SellerCouponActivityTest {
             if ("SC02".equals(((ViewCouponItem) list.getAdapter().getItem(i)).getSchemeNo())) row = i;
         }
         assertTrue(row >= 0);
-        TextView option = list.getAdapter().getView(row, null, list).findViewById(R.id.option);
+        View rowView = list.getAdapter().getView(row, null, list);
+        list.performItemClick(rowView, row, row);
+        assertEquals("果蔬满60减8", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.couponType)).getText().toString());
+        TextView option = rowView.findViewById(R.id.option);
         assertEquals("立即领取", option.getText().toString());
 
         option.performClick();
