@@ -89,6 +89,7 @@ public class SecondKillFragment extends BaseFragment
         View view = inflater.inflate(R.layout.fragment_second_kill_commodity, container, false);
         ButterKnife.bind(this, view);
         initView();
+        if (getUserVisibleHint()) setUserVisibleHint(true);
         return view;
     }
 
@@ -98,14 +99,15 @@ public class SecondKillFragment extends BaseFragment
     }
 
     /**
-     * The pager reports visibility here. A shown page reloads page 1 for its slot. A hidden page
+     * The pager reports visibility here. A shown page reloads page 1 for its slot once attached (the
+     * first page is shown before it is attached, and loads when its view is made). A hidden page
      * stops its countdown. countdownView may still be null if this is called before the view is
      * bound.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isAdded()) {
             Log.i("countdownView", "isVisibleToUser:true");
             mPageNo = 1;
             fetchOrderState();

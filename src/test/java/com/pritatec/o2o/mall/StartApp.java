@@ -175,7 +175,7 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" [").append(((TextView) view).getText().toString().replace('\n', ' ')).append(view.isSelected() ? "*]" : "]");
-        } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+        } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null && ((ViewPager) view).getAdapter().getCount() < 100) {
             out.append(" [page ").append(((ViewPager) view).getCurrentItem() + 1).append('/').append(((ViewPager) view).getAdapter().getCount()).append(']');
         } else if (view instanceof WebView) {
             out.append(" [web page ").append(shadowOf((WebView) view).getLastLoadedUrl()).append(']');

@@ -46,10 +46,17 @@ public final class TestServer {
         server.reset();
         // ButterKnife's click debounce is one static flag, re-enabled by a post on the clicked view;
         // a test that ends before that post runs would leave every later test's clicks ignored.
+        // AddressBusiness keeps the addresses in static fields over the preferences: a new process
+        // starts with none, as each test's fresh preferences do.
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            for (String name : new String[] {"sSelectedAddress", "sLocationAddress"}) {
+                java.lang.reflect.Field address = com.drabera.dj.libs.business.AddressBusiness.class.getDeclaredField(name);
+                address.setAccessible(true);
+                address.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
