@@ -415,6 +415,7 @@ public class HomeFloorFragment extends BaseFragment implements BGARefreshLayout.
                 // Every successful floor load rebuilds the list from empty. Recommend pages are
                 // then re-added starting at page 1.
                 mDataList.addAll(Mapping.toListViewFloorItem(response.getData().getData()));
+                mFloorAdapter.notifyDataSetChanged();
 
                 hasRecommendSection = false;
 
