@@ -50,7 +50,7 @@ final class Pages {
                 break;
             case "start.html":
                 title = "欢迎";
-                body = "<p>大集到家" + (r.params.get("city") == null ? "" : " · " + r.params.get("city")) + "</p>";
+                body = "<p>到家商城" + (r.params.get("city") == null ? "" : " · " + r.params.get("city")) + "</p>";
                 break;
             case "helpcenter.html":
                 title = "帮助中心";

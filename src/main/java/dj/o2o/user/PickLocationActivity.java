@@ -99,7 +99,6 @@ public class PickLocationActivity extends BaseActivity {
 
     private MyOnItemClickListener myOnItemClickListener = new MyOnItemClickListener();
     private LocationHelper locationHelper = LocationHelper.getInstance();
-    private MyLocationListener mLocationListener = new MyLocationListener();
 
     private AddressItem mAddressItem = new AddressItem();
 
@@ -182,8 +181,8 @@ public class PickLocationActivity extends BaseActivity {
      */
     private void startLocation() {
         // Each call registers another listener, so this runs only once, from onCreate;
-        // requestLocation only restarts location. onDestroy removes it.
-        locationHelper.addListener(mLocationListener);
+        // requestLocation only restarts location.
+        locationHelper.addListener(new MyLocationListener());
         locationHelper.startLocation();
     }
 
@@ -377,7 +376,6 @@ public class PickLocationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        locationHelper.removeListener(mLocationListener);
         // 释放检索实例
         mPoiSearch.destroy();
         mGeoCoder.destroy();

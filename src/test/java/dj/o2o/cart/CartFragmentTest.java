@@ -126,7 +126,7 @@ public class CartFragmentTest {
         waitFor(() -> rows() == 3);
         TextView address = cart.getView().findViewById(R.id.detailAddressView);
         assertEquals(AddressBusiness.getLocationAddress().getAddress(), address.getText().toString());
-        assertEquals("大集便利店(人民广场店)", text(0, R.id.shopNameView));
+        assertEquals("街角便利店(人民广场店)", text(0, R.id.shopNameView));
         assertEquals(View.GONE, view(0, R.id.cartItemBottomLayout).getVisibility());
         assertEquals(View.GONE, view(1, R.id.cartItemTopLayout).getVisibility());
         assertEquals("30.90", text(1, R.id.totalPriceView));

@@ -109,7 +109,7 @@ public class CheckoutTest {
             CheckoutTest.<AddCartResult>await(cb -> CartBusiness.addCart("test", p, cb));
         }
         settle = Robolectric.buildActivity(SettlementActivity.class, IntentHelper.settlement(
-                RuntimeEnvironment.getApplication(), "S001", "大集便利店(人民广场店)")).setup().get();
+                RuntimeEnvironment.getApplication(), "S001", "街角便利店(人民广场店)")).setup().get();
         TestServer.idleUntil(() -> !text(R.id.payTotalPriceView).isEmpty() && !busy(settle));
     }
 
@@ -158,7 +158,7 @@ public class CheckoutTest {
     @Test
     public void checkoutShowsTheShopLinesTotalsAndDefaultChoices() {
         checkout("P1002", "1", "P1008", "1");
-        assertEquals("大集便利店(人民广场店)", text(R.id.shopNameView));
+        assertEquals("街角便利店(人民广场店)", text(R.id.shopNameView));
         ListView list = settle.findViewById(R.id.productListView);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
@@ -179,7 +179,7 @@ public class CheckoutTest {
         assertEquals("0.00", text(R.id.shippingFeeView));
         assertEquals("28.80", text(R.id.payTotalPriceView));
         assertEquals(View.VISIBLE, settle.findViewById(R.id.selfPickViewLayout).getVisibility());
-        assertEquals("大集便利店(人民广场店)", text(R.id.pickShopNameView));
+        assertEquals("街角便利店(人民广场店)", text(R.id.pickShopNameView));
         choose(0);
         assertEquals("5.00", text(R.id.shippingFeeView));
         assertEquals("33.80", text(R.id.payTotalPriceView));

@@ -49,7 +49,7 @@ public class CommodityDetailActivityV2Test {
         open("P1001");
         assertEquals("乐事原味薯片 104g", ((TextView) detail.findViewById(R.id.titleView)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.pcsPriceView)).getText().toString().endsWith("7.50"));
-        assertEquals("大集便利店(人民广场店)", ((TextView) detail.findViewById(R.id.shopName)).getText().toString());
+        assertEquals("街角便利店(人民广场店)", ((TextView) detail.findViewById(R.id.shopName)).getText().toString());
 
         assertTrue(addCart().isEnabled());
         addCart().performClick();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LegacyShopScreensTest {
 
-    private static final String SHOP = "大集便利店(人民广场店)";
+    private static final String SHOP = "街角便利店(人民广场店)";
 
     @Before
     public void setUp() {

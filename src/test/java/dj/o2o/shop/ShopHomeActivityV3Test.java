@@ -66,7 +66,7 @@ public class ShopHomeActivityV3Test {
     @Test
     public void opensWithNameBannersAndTabs() {
         open("S001");
-        assertEquals("大集便利店(人民广场店)", ((TextView) shop.findViewById(R.id.titleView)).getText().toString());
+        assertEquals("街角便利店(人民广场店)", ((TextView) shop.findViewById(R.id.titleView)).getText().toString());
         DJBannerViewV2 banner = shop.findViewById(R.id.imageViewPager);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(3, pager.getAdapter().getCount());

@@ -85,17 +85,17 @@ public class MsgListSwipeActivityTest {
         ListView list = msgs.findViewById(R.id.xlv_view);
         TestServer.idleUntil(() -> list.getCount() == 3); // the two shops, latest first, and the service desk
         assertEquals("鲜果园(南京东路店)", title(list, 0));
-        assertEquals("大集便利店(人民广场店)", title(list, 1));
+        assertEquals("街角便利店(人民广场店)", title(list, 1));
 
         SwipeLayout swipe = row(list, 0).findViewById(R.id.msg_swipe);
         swipe.open(false);
         swipe.findViewById(R.id.btn_msg_del).performClick();
         assertEquals(2, list.getCount());
-        assertEquals("大集便利店(人民广场店)", title(list, 0));
+        assertEquals("街角便利店(人民广场店)", title(list, 0));
         TestServer.idleUntil(() -> onServer() == 2);
 
         list.performItemClick(row(list, 0), 0, 0);
-        assertEquals("startChat kf_S001 大集便利店(人民广场店)", Ntalker.REQUESTS.get(Ntalker.REQUESTS.size() - 1));
+        assertEquals("startChat kf_S001 街角便利店(人民广场店)", Ntalker.REQUESTS.get(Ntalker.REQUESTS.size() - 1));
     }
 
     @Test
