@@ -513,6 +513,8 @@ final class Catalog {
         for (Product p : productsOf(s)) {
             if (matches(p, kw) && st.inCategory(p, cat)) list.add(p);
         }
+        // The older all-products screen (OutSearchProduct: no pageSize) reads code "-1" as no match.
+        if (list.isEmpty() && !r.data.has("pageSize")) throw new Fail("-1", "没有相关宝贝");
         String field = r.s("sortFieldName", "default");
         Comparator<Product> cmp = "price".equals(field) ? Comparator.comparingDouble(st::price)
                 : "saleNum".equals(field) ? Comparator.comparingInt(p -> p.sales) : null;

@@ -280,6 +280,9 @@ final class Member {
         User u = r.user();
         Store.Share s = st.d.share;
         int friends = 0;
+        for (User f : st.users.values()) {
+            if (u.id.equals(f.inviter)) friends++;
+        }
         return map("title", s.title, "content", s.content, "linkAddress", r.base() + s.link + "?inviter=" + u.id,
                 "numOfFrendsShared", String.valueOf(friends), "numOfCoupons", String.valueOf(friends * s.couponPerFriend),
                 "activityRules", s.rules);

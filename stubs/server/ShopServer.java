@@ -9,8 +9,9 @@
  * user and the request has no session; any other failure code "1" with a msg. No caching headers.
  *
  * Sign-in (the one-login URL, string dj_network_one_login_url = http://HOST/login):
- *   GET  /login              a form with one field "phone"
- *   POST /login  phone=...   any non-empty phone signs in (the user is made on first use): the answer sets
+ *   GET  /login              a form with the field "phone" (and the share link's "inviter", hidden)
+ *   POST /login  phone=...   any non-empty phone signs in (the user is made on first use, the inviter's
+ *                            friend when one is given): the answer sets
  *                            the cookie JSESSIONID=<token> (Path=/) and redirects (302) to
  *                            /login/success?mobile=<phone>, a page that says "已登录" (signed in).
  *   So a page whose URL path is /login/success (LOGIN_SUCCESS_PATH) means signed in, and the session is
@@ -257,13 +258,14 @@ public class ShopServer {
         } else if ("POST".equals(ex.getRequestMethod()) && r.params.get("phone") != null
                 && !r.params.get("phone").trim().isEmpty()) {
             String phone = r.params.get("phone").trim();
-            String token = store.signIn(phone);
+            String token = store.signIn(phone, r.params.get("inviter"));
             ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + token + "; Path=/");
             ex.getResponseHeaders().add("Location", LOGIN_SUCCESS_PATH + "?mobile=" + phone);
             send(ex, 302, "text/html; charset=utf-8", new byte[0]);
             return;
         } else {
             page = "<h1>登录</h1><form method=\"post\" action=\"" + LOGIN_PATH + "\">"
+                    + "<input type=\"hidden\" name=\"inviter\" value=\"" + r.params.getOrDefault("inviter", "").replaceAll("\\W", "") + "\"/>"
                     + "<input type=\"tel\" name=\"phone\" placeholder=\"手机号\"/><button type=\"submit\">登录</button></form>"
                     + ("POST".equals(ex.getRequestMethod()) ? "<p>请输入手机号</p>" : "");
         }

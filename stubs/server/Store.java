@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -96,7 +97,7 @@ final class Store {
     // ---- what users do ----
 
     static class User {
-        String id, mobile;
+        String id, mobile, inviter;
         final List<Line> cart = new ArrayList<>();
         final List<Address> addresses = new ArrayList<>();
         final List<UserCoupon> coupons = new ArrayList<>();
@@ -136,7 +137,7 @@ final class Store {
     static class Order {
         String orderNo, userId, shopId, deliveryType, paymentType, paymentState = "0", basicState = "0",
                 deliveryState = "0", serviceState, serviceTime, createTime, buyerMessage, couponNo;
-        String auditState, appliDescribe = "1";
+        String auditState, appliDescribe = "9";
         double priceTotal, discountTotal, couponsFee, deliveryFee, discountDeliveryFee, feeTotal;
         List<OrderLine> lines = new ArrayList<>();
         Address address;
@@ -212,13 +213,17 @@ final class Store {
         return in;
     }
 
-    /** Signs in a phone number: makes the user on first use and opens a session. Returns the session token. */
-    String signIn(String phone) {
+    /**
+     * Signs in a phone number: makes the user on first use (the inviter's friend when it came through a
+     * share link) and opens a session. Returns the session token.
+     */
+    String signIn(String phone, String inviter) {
         User u = users.get(phone);
         if (u == null) {
             u = new User();
             u.id = "M" + (100000 + users.size() + 1);
             u.mobile = phone;
+            u.inviter = inviter;
             for (Scheme s : d.platformCoupons) {
                 if (s.welcome) give(u, s);
             }
@@ -347,9 +352,9 @@ final class Store {
         return Math.round(v * 100) / 100.0;
     }
 
-    /** A money or count value as text without a needless ".0". */
+    /** A money value as text with two decimals. */
     static String text(double v) {
-        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(round(v));
+        return String.format(Locale.ROOT, "%.2f", v);
     }
 
     /** A JSON object as a map in the given key order; null values are left out by Gson. */

@@ -441,11 +441,11 @@ final class Trade {
                 "discountFee", "0", "itemType", 1, "tag", l.tag);
     }
 
-    /** After-sale code (CodeMap.AppliDescribe): "0" may apply, "6" under way, "1" nothing to show. */
+    /** After-sale status (CodeMap.AppliDescribe): "0" may apply, "6" under way, "9" nothing to show. */
     private static String appliDescribe(Order o) {
         if (o.afterSale != null) return "6";
         boolean paid = "1".equals(o.paymentState);
-        return paid && !"2".equals(o.basicState) && !"3".equals(o.basicState) ? "0" : "1";
+        return paid && !"2".equals(o.basicState) && !"3".equals(o.basicState) ? "0" : "9";
     }
 
     Object orderList(Req r) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -147,6 +149,26 @@ public class HomeFloorFragmentTest {
 
         clickCell(row(FloorStyle.Promotion), R.id.promotionInnerLayout, 0);
         assertTrue(next(CommodityDetailActivityV2.class).hasExtra("key_commo_sku_no"));
+    }
+
+    @Test
+    @Config(qualifiers = "h4000dp")
+    public void everyFloorLaysOut_andANoticeBannerPageOpensItsScreen() {
+        openHome();
+        TestServer.idleUntil(() -> pages() == 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(list.getAdapter().getCount() - 1, list.getLastVisiblePosition());
+
+        View notice = list.getChildAt(styles().indexOf(FloorStyle.NoticeBanner) - list.getFirstVisiblePosition());
+        ViewPager pager = notice.findViewById(R.id.autoScrollViewPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false); // the second notice: 限购商品 数量有限
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).findViewById(R.id.imageView).performClick();
+            }
+        }
+        assertEquals("限购商品 数量有限", next(NearbyLimitedBuyActivity.class).getStringExtra(NearbyLimitedBuyActivity.TITLE));
     }
 
     @Test

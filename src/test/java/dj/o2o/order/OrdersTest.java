@@ -143,6 +143,7 @@ public class OrdersTest {
         TestServer.idleUntil(() -> count(handling) == 10 && count(over) == 1);
         assertEquals("订单号:" + nos.get(11), text(row(handling, 0), R.id.tv_orderNo));
         assertEquals("未支付", text(row(handling, 0), R.id.tv_paystate));
+        assertEquals("17.90", text(row(handling, 0), R.id.tv_jr));
         assertEquals("订单号:" + nos.get(0), text(row(over, 0), R.id.tv_orderNo));
         assertEquals("已取消", text(row(over, 0), R.id.tv_paystate));
 
@@ -168,12 +169,27 @@ public class OrdersTest {
     public void cancellingAnOrderMovesItToTheCancelledState() {
         String no = order("P1002");
         OrdersDetailActivity d = detail(no);
-        d.findViewById(R.id.cancelView).performClick();
+        View cancel = d.findViewById(R.id.cancelView);
+        assertTrue(cancel.isShown());
+        cancel.performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(d::isFinishing);
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已取消", text(detail(no), R.id.tv_paystate));
+    }
+
+    @Test
+    public void anUnpaidOrdersDetailPaysThroughThePayScreen() {
+        OrdersDetailActivity d = detail(order("P1002"));
+        View settle = d.findViewById(R.id.settleView);
+        assertTrue(settle.isShown());
+        assertEquals(View.GONE, d.findViewById(R.id.tv_applied).getVisibility());
+        settle.performClick();
+        PayWayActivity pay = open(PayWayActivity.class, shadowOf(d).getNextStartedActivity());
+        assertEquals("17.90", text(pay, R.id.amountView));
+        pay.findViewById(R.id.aliPayLayout).performClick();
+        TestServer.idleUntil(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

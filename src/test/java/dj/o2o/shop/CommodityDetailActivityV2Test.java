@@ -50,6 +50,10 @@ public class CommodityDetailActivityV2Test {
         assertEquals("乐事原味薯片 104g", ((TextView) detail.findViewById(R.id.titleView)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.pcsPriceView)).getText().toString().endsWith("7.50"));
         assertEquals("街角便利店(人民广场店)", ((TextView) detail.findViewById(R.id.shopName)).getText().toString());
+        int[] price = new int[2], cart = new int[2];
+        detail.findViewById(R.id.pcsPriceView).getLocationInWindow(price);
+        detail.findViewById(R.id.floatCartView).getLocationInWindow(cart);
+        assertTrue(price[1] + detail.findViewById(R.id.pcsPriceView).getHeight() <= cart[1]); // the float cart is a bar below
 
         assertTrue(addCart().isEnabled());
         addCart().performClick();

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shop screens of an older version that nothing opens (shop home v1, all commodities, detail v1, shop list). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,11 @@ public class LegacyShopScreensTest {
         View cell = grid.getAdapter().getView(0, null, grid);
         assertEquals("可口可乐 330ml*6", text(cell, R.id.titleView));
         assertFalse(cell.findViewById(R.id.addCartView).isEnabled()); // out of stock
+
+        all.mSearchView.setText("榴莲");
+        all.mSearchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.idleUntil(() -> grid.getAdapter().getCount() == 0);
+        assertEquals("没有相关宝贝", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

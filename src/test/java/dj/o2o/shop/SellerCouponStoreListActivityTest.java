@@ -1,8 +1,10 @@
 package dj.o2o.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.drabera.dj.libs.business.AddressBusiness;
 import com.drabera.dj.libs.data.response.AddressItem;
@@ -34,6 +36,8 @@ public class SellerCouponStoreListActivityTest {
         ListView list = stores.findViewById(R.id.listView);
         TestServer.idleUntil(() -> list.getAdapter().getCount() > 0);
         assertEquals(Arrays.asList("鲜果园(南京东路店)", "邻里超市(静安寺店)"), names(list));
+        TextView distance = list.getAdapter().getView(0, null, list).findViewById(R.id.distanceView);
+        assertTrue(distance.getText().toString(), distance.getText().toString().matches("\\d+m")); // whole metres
     }
 
     private static List<String> names(ListView list) {

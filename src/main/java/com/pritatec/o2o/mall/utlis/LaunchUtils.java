@@ -121,8 +121,7 @@ public class LaunchUtils {
      * @param data
      */
     public static void router(Context context, String to, BannerData data) {
-        // Same as the floor router but without "nearbyLimitBuy", which falls through and does
-        // nothing.
+        // Same routes as the floor router.
         if (null != data) {
             if ("web".equals(to)) {
                 CommonWebViewActivity.open(context, data.getWebUrl(), data.getTitle());
@@ -131,6 +130,8 @@ public class LaunchUtils {
                 SalesPromotionActivity.open(context,data.getTitle());
             } else if ("productCategoryCollect".equals(to)) {
                 CategoryCollectProductActivity.open(context, data.getTitle(), data.getParams().getProductCategoryCollectNo());
+            } else if ("nearbyLimitBuy".equals(to)) {
+                NearbyLimitedBuyActivity.open(context,data.getTitle());
             } else {
                 router(context, to, data.getParams());
             }

@@ -7,7 +7,7 @@ public class ShopItem {
     private String shopId;
     private String shopName;
     private String imgUrl;
-    private double distance;
+    private int distance;
     private boolean isLifeService;
     private String lifeChannelTitle;
     private int salesVolumeOfMonth;
@@ -24,7 +24,7 @@ public class ShopItem {
         return imgUrl;
     }
 
-    public double getDistance() {
+    public int getDistance() {
         return distance;
     }
 
