@@ -46,8 +46,8 @@ final class Pages {
             }
             case "share.html":
                 title = st.d.share.title;
-                body = "<p>" + st.d.share.content + "</p><p><a href=\"/login?inviter="
-                        + r.params.getOrDefault("inviter", "").replaceAll("\\W", "") + "\">注册领取</a></p>";
+                body = "<p>" + st.d.share.content + "</p><p><a href=\"/login?inviter=" + r.inviter()
+                        + "\">注册领取</a></p>";
                 break;
             case "start.html":
                 title = "欢迎";

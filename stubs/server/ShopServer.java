@@ -120,6 +120,11 @@ public class ShopServer {
             if (user == null) throw new Fail("onlogin", "未登录");
             return user;
         }
+
+        /** The share link's inviter (a user id) as it may stand in a page; "" without one. */
+        String inviter() {
+            return params.getOrDefault("inviter", "").replaceAll("\\W", "");
+        }
     }
 
     private final HttpServer http;
@@ -258,14 +263,14 @@ public class ShopServer {
         } else if ("POST".equals(ex.getRequestMethod()) && r.params.get("phone") != null
                 && !r.params.get("phone").trim().isEmpty()) {
             String phone = r.params.get("phone").trim();
-            String token = store.signIn(phone, r.params.get("inviter"));
+            String token = store.signIn(phone, r.inviter());
             ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + token + "; Path=/");
             ex.getResponseHeaders().add("Location", LOGIN_SUCCESS_PATH + "?mobile=" + phone);
             send(ex, 302, "text/html; charset=utf-8", new byte[0]);
             return;
         } else {
             page = "<h1>登录</h1><form method=\"post\" action=\"" + LOGIN_PATH + "\">"
-                    + "<input type=\"hidden\" name=\"inviter\" value=\"" + r.params.getOrDefault("inviter", "").replaceAll("\\W", "") + "\"/>"
+                    + "<input type=\"hidden\" name=\"inviter\" value=\"" + r.inviter() + "\"/>"
                     + "<input type=\"tel\" name=\"phone\" placeholder=\"手机号\"/><button type=\"submit\">登录</button></form>"
                     + ("POST".equals(ex.getRequestMethod()) ? "<p>请输入手机号</p>" : "");
         }
