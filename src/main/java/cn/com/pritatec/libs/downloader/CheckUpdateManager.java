@@ -47,6 +47,7 @@ public class CheckUpdateManager {
     private String deviceModel = "";
 
     private static String serverVersion = "";
+    private static ResponseData<VersionInfo> serverResponseData = null;
     private static String downloadDir = "";
 
     private CheckUpdateManager(Context context) {
@@ -116,7 +117,7 @@ public class CheckUpdateManager {
 
                 //如果设置监听接口
                 if (mDJUpdateListener != null) {
-                    mDJUpdateListener.onUpdateReturned(0, null);
+                    mDJUpdateListener.onUpdateReturned(0, serverResponseData);
                 }
                 updateUtils.updateDialogPro(serverVersion);
 
@@ -342,6 +343,7 @@ public class CheckUpdateManager {
 
         VersionInfo versionInfo = responseData.obj;
         serverVersion = versionInfo.getBuild() + "_" + versionInfo.getNewVersionName();
+        serverResponseData = responseData;
         Options options = new Options();
         String appName = SystemHelper.getAppName(mContext);
         options.setFileName(appName + "_" + serverVersion + ".apk");
