@@ -159,6 +159,16 @@ public class OkHttpHelper {
             this.ctx = ctx;
         }
 
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            onError(call.request(), e);
+        }
+
+        @Override
+        public void onResponse(String resp, int id) {
+            onResponse(resp);
+        }
+
         public void onError(Request request, Exception e) {
             SystemHelper.makeExceptionToast(ctx, e);
             LogHelper.i(TAG, "<< 响应失败-->", e);
