@@ -77,7 +77,7 @@ public class ContentViewHelper {
             typedArray.recycle();
             // Content is pushed below the navbar by the theme's action bar height, unless the
             // navbar floats. isFloatNavi is read only here, so set it before adding content.
-            if (mShowNavbar) {
+            if (mShowNavbar && mNavbarHelper != null) {
                 params.topMargin = mNavbarHelper.isFloatNavi() ? 0
                         : navibarHeight;
             }
