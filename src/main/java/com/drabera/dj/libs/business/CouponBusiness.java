@@ -82,7 +82,7 @@ public class CouponBusiness {
         // A raw Task with no type argument. The request model has enableEkingCode(true) set before
         // it is sent.
         Task ret = new Task(requestTag, Api.ActivateCoupon
-                , new ActivateCoupon(addressNo).enableEkingCode(true), CouponInfo.class
+                , new ActivateCoupon(addressNo).enableEkingCode(true), ActivateCouponInfo.class
                 , callback)
                 .execute();
         return ret;
