@@ -126,7 +126,7 @@ public class AddCartResult {
         return priceTotal;
     }
 
-    public boolean øisHasDelivery() {
+    public boolean isHasDelivery() {
         return hasDelivery;
     }
 
