@@ -91,7 +91,7 @@ public class SettleInfo {
 			this.integral = integral;
 		}
 
-		public void setDiscountFee(int discountFee) {
+		public void setDiscountFee(double discountFee) {
 			this.discountFee = discountFee;
 		}
 
@@ -127,7 +127,7 @@ public class SettleInfo {
 			this.picUrl = picUrl;
 		}
 
-		public void setDisCountTotalFee(int disCountTotalFee) {
+		public void setDisCountTotalFee(double disCountTotalFee) {
 			this.disCountTotalFee = disCountTotalFee;
 		}
 
