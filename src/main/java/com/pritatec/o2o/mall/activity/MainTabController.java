@@ -115,6 +115,9 @@ public class MainTabController {
             ft.commitAllowingStateLoss();
 
         } else {
+            if (ft != null) {
+                ft.commitAllowingStateLoss();
+            }
             if (tag == TabTag.Home) {
                 // Safe cast only because this branch runs solely for Home, whose fragment is a
                 // HomeFloorFragment.
