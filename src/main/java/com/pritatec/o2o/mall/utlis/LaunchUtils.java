@@ -80,7 +80,7 @@ public class LaunchUtils {
         if ("外卖美食".equals(data.getTitle())) {
             ChannelActivity.open(context, data.getParams().getChannelId(), true);
         } else {
-            router(context, data.getTo(), data.getParams());
+            router(context, data.getTo(), data);
         }
     }
 
