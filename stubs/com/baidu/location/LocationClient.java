@@ -41,6 +41,10 @@ public class LocationClient {
         report();
     }
 
+    public void stop() {
+        started = false;
+    }
+
     /** Asks the started client for a new fix; returns 0 when one is on its way, 1 when the client is not started. */
     public int requestLocation() {
         if (!started) {

@@ -59,6 +59,9 @@ public class LocationHelper {
 
     public void removeListener(DJLocationListener listener) {
         mListeners.remove(listener);
+        if (mListeners.isEmpty() && mLocationClient.isStarted()) {
+            mLocationClient.stop();
+        }
     }
 
     public void startLocation() {
