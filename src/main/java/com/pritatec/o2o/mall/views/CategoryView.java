@@ -174,7 +174,7 @@ public class CategoryView extends LinearLayout {
 
                     mChildNodeList.clear();
 
-                    if (!isChildEmpty){
+                    if (needSubNode && !isChildEmpty){
                         mChildNodeList.addAll(childs);
                     }else {
                         mPopupWindow.dismiss();
@@ -196,6 +196,7 @@ public class CategoryView extends LinearLayout {
                     // Without a sub level, or for a leaf, the root choice takes effect at once and
                     // becomes the title.
                     if (!needSubNode || isChildEmpty){
+                        mRootSelectedPosition = position;
                         mRootAdapter.setSelectedPosition(position);
                         customNameView.setText(categoryNode.getOprtCatName());
                     }
@@ -281,11 +282,15 @@ public class CategoryView extends LinearLayout {
         // The adapters and list exist only after the popup has been opened once. Before that, the
         // new data is picked up when initPopupWindow builds them.
         if (mRootAdapter != null) {
+            mRootAdapter.setClickPosition(mRootClickPosition);
+            mRootAdapter.setSelectedPosition(mRootSelectedPosition);
             mRootAdapter.notifyDataSetChanged();
             mRootAdapter.setGravity(needSubNode ? Gravity.CENTER_VERTICAL | Gravity.LEFT : Gravity.CENTER);
         }
 
         if (mChildAdapter != null && needSubNode) {
+            mChildAdapter.setClickPosition(mChildClickPosition);
+            mChildAdapter.setSelectedPosition(mChildSelectedPosition);
             mChildAdapter.notifyDataSetChanged();
         }
 
