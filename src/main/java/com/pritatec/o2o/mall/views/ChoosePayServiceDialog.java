@@ -142,7 +142,9 @@ public class ChoosePayServiceDialog extends Dialog implements AdapterView.OnItem
 
             //配送方式 更加支付方式的不同进行切换
             mSupportDeliverType = settleInfo.getSupportDeliverType();
-            if (mSupportDeliverType != null && mSupportDeliverType.getData() != null) {
+            if (mSupportDeliverType != null && mSupportDeliverType.getData() != null
+                    && mSupportPayType != null && mSupportPayType.getData() != null
+                    && !mSupportPayType.getData().isEmpty()) {
                 supportDeliverType.setVisibility(View.VISIBLE);
                 tvPayDeliver.setText(mSupportDeliverType.getTitle());
                 // The first delivery list is filtered by the pay type at index 0. The delivery
