@@ -35,8 +35,8 @@ public class DJBannerViewV2 extends FrameLayout implements BGABanner.Delegate<Im
     BGABanner bannerMainDefault;
     private Context context;
     /**
-     * Only setObjectList fills this list. setStringList leaves it as it was, so clicks after that
-     * route from whatever list was stored before.
+     * Only setObjectList fills this list. setStringList empties it, so clicks after that
+     * do not route anywhere.
      */
     private List<FloorCellData> mDataList = CollectUtils.newArrayList();
 
@@ -71,9 +71,10 @@ public class DJBannerViewV2 extends FrameLayout implements BGABanner.Delegate<Im
      */
     private boolean listIsEmpty(List list) {
         // This check has a side effect: on a null or empty list it shows the single default
-        // drawable, and mDataList keeps its old contents.
+        // drawable, and mDataList is emptied.
         boolean isEmpty = false;
         if (CollectUtils.isEmpty(list)) {
+            mDataList.clear();
             List<View> views = new ArrayList<>();
             views.add(BGABannerUtil.getItemImageView(context, R.drawable.home_top_banner_default));
             bannerMainDefault.setData(views);
@@ -109,6 +110,7 @@ public class DJBannerViewV2 extends FrameLayout implements BGABanner.Delegate<Im
      */
     public void setStringList(List<String> imgUrlList) {
         if (!listIsEmpty(imgUrlList)) {
+            mDataList.clear();
             ArrayList<String> imgUrl = CollectUtils.newArrayList();
             imgUrl.clear();
             for (String s : imgUrlList) {
