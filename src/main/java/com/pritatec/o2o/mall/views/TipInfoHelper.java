@@ -113,6 +113,7 @@ public class TipInfoHelper {
 
     public void showMessage(CallType callType, String tipInfo) {
         ensureTipLayout();
+        hideProgressBar();
         setMsg(callType);
         updateTipView(tipInfo);
         mTipLayout.setVisibility(View.VISIBLE);
