@@ -69,8 +69,8 @@ public class XEditText extends EditText {
                     Drawable drawableRight = getCompoundDrawables()[DRAWABLE_RIGHT];
                     if (drawableRight != null) {
                         // The right icon is checked first, so it wins where both hit areas
-                        // overlap. The hit area is one drawable width back from getRight().
-                        if (event.getRawX() >= (getRight() - drawableRight.getBounds()
+                        // overlap. The hit area is one drawable width back from getWidth().
+                        if (event.getX() >= (getWidth() - drawableRight.getBounds()
                                 .width())) {
                             mRightListener.onDrawableRightClick(this);
                             // A handled tap breaks out and returns true, so EditText never
@@ -82,7 +82,7 @@ public class XEditText extends EditText {
                 if (null != mLeftListener) {
                     Drawable drawableLeft = getCompoundDrawables()[DRAWABLE_LEFT];
                     if (drawableLeft != null) {
-                        if (event.getRawX() <= (getLeft() + drawableLeft.getBounds()
+                        if (event.getX() <= (drawableLeft.getBounds()
                                 .width())) {
                             mLeftListener.onDrawableLeftClick(this);
                             break;
