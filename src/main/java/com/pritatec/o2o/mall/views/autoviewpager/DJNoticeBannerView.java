@@ -71,7 +71,7 @@ public class DJNoticeBannerView extends FrameLayout implements AdapterView.OnIte
     public void setDataList(List<BannerData> dataList) {
         // Empty or null list: stop scrolling, hide the pager and dots, and show the default image.
         if (CollectUtils.isEmpty(dataList)){
-            this.mDataList = dataList;
+            this.mDataList = null;
             autoScrollViewPager.stopAutoScroll();
             autoScrollViewPager.setVisibility(INVISIBLE);
 
