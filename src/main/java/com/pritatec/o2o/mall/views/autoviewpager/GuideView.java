@@ -80,7 +80,7 @@ public class GuideView extends FrameLayout {
         // Empty or null list: the pager is hidden and the dots are gone, while jumpView and
         // goNextView are left as they are.
         if (CollectUtils.isEmpty(dataList)) {
-            this.mDataList = dataList;
+            this.mDataList = null;
             autoScrollViewPager.setVisibility(INVISIBLE);
             indicatorView.setVisibility(GONE);
         } else if (CollectUtils.isNotEmpty(dataList) && this.mDataList != dataList) {
