@@ -35,6 +35,9 @@ public class ActivityListAdapter extends CommonAdapter<ShopDetail.OutletInfoMode
         ImageView activityName = (ImageView) holder.getView(R.id.activityName);
         // Rows are reused. Every branch therefore sets the text's right drawable, either clearing
         // it or adding the arrow.
+        activityName.setBackgroundResource(0);
+        ac.setOnClickListener(null);
+        ac.setClickable(false);
         switch (CodeMap.PromotionTag.get(promotionTags.getType())) {
             case FreeMail:
                 activityName.setBackgroundResource(R.drawable.ic_bg_free_mail);

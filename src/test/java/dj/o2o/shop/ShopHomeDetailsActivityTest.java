@@ -1,6 +1,7 @@
 package dj.o2o.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pritatec.o2o.mall.R;
@@ -43,5 +45,16 @@ public class ShopHomeDetailsActivityTest {
         ShopRows.settle();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:021-63500001", dial.getDataString());
+    }
+
+    @Test
+    public void aSecKillPromotionRowShowsNoOtherTagsImage() {
+        TestServer.start();
+        ShopHomeDetailsActivity details = Robolectric.buildActivity(ShopHomeDetailsActivity.class,
+                IntentHelper.toShopHomeDetailsActivity(RuntimeEnvironment.getApplication(), "S002")).setup().get();
+        ListView tags = details.findViewById(R.id.activityList);
+        TestServer.idleUntil(() -> tags.getChildCount() == 2);
+        assertEquals("每日限时秒杀", ((TextView) tags.getChildAt(0).findViewById(R.id.activityContent)).getText().toString());
+        assertNull(tags.getChildAt(0).findViewById(R.id.activityName).getBackground());
     }
 }
