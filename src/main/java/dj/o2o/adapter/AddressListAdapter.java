@@ -108,9 +108,9 @@ public class AddressListAdapter extends CommonAdapter<AddressItem> {
                 AddressBusiness.deleteAddress(context, addressItem.getAddressNo(), new HandleResultCallback<AddressItem>() {
                     @Override
                     public void onHandleResponse(ResponseModel<AddressItem> response) {
-                        // Removes the row at the holder's position as read when the server reply
+                        // Removes the deleted address's item from the list when the server reply
                         // arrives, then redraws the list.
-                        list.remove(holder.getPosition());
+                        list.remove(addressItem);
                         notifyDataSetChanged();
                         Utils.showToast("删除成功");
                     }
@@ -144,12 +144,12 @@ public class AddressListAdapter extends CommonAdapter<AddressItem> {
                 AddressBusiness.setDefaultAddress(context, addressItem.getAddressNo(), new HandleResultCallback<AddressItem>() {
                     @Override
                     public void onHandleResponse(ResponseModel<AddressItem> response) {
-                        // After the server accepts, the row at the holder's position is set to "1"
+                        // After the server accepts, the row of the clicked address is set to "1"
                         // and every other row to "0", so the local list keeps exactly one default.
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
                             AddressItem item = list.get(i);
-                            if (i != holder.getPosition()) {
+                            if (item != addressItem) {
                                 item.setIsdefault("0");
                             } else {
                                 item.setIsdefault("1");
