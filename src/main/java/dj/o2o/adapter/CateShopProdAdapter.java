@@ -41,7 +41,7 @@ public class CateShopProdAdapter extends CommonAdapter<CategoryCollectProductRes
         });
         List<ProductItem> productList = shopProductItem.getProductList();
         // A null or empty product list skips the grid block, so the grid's adapter and item
-        // listener are not set for this row.
+        // listener are cleared for this row.
         if (!CollectUtils.isEmpty(productList)) {
             DGridView gv_product = holder.getView(R.id.gv_shop_product);
             gv_product.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -59,6 +59,10 @@ public class CateShopProdAdapter extends CommonAdapter<CategoryCollectProductRes
             CateProdAdapter cateProdAdapter = new CateProdAdapter(context, productList);
             gv_product.setAdapter(cateProdAdapter);
             cateProdAdapter.notifyDataSetChanged();
+        } else {
+            DGridView gv_product = holder.getView(R.id.gv_shop_product);
+            gv_product.setAdapter(null);
+            gv_product.setOnItemClickListener(null);
         }
     }
 
