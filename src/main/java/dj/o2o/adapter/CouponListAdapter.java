@@ -59,6 +59,10 @@ public class CouponListAdapter extends CommonAdapter<ViewCouponItem> {
             holder.setVisible(R.id.toUseRight,false);
             holder.setBackgroundRes(R.id.option, R.drawable.ic_unuse_btn_bg);
             holder.setText(R.id.option, "已使用");
+            holder.setVisible(R.id.limitDetailView, false);
+            holder.setVisible(R.id.option, true);
+            holder.setVisible(R.id.limitSeller, false);
+            holder.setOnClickListener(R.id.option, (View.OnClickListener) null);
         } else if (couponsState == CodeMap.CouponsState.TimeOut) {
             holder.setBackgroundRes(R.id.backgroundImg, R.drawable.ic_user_bg_unuse_coupon);
             holder.setBackgroundRes(R.id.imageViewFlag, R.drawable.coupon_unuse);
@@ -68,6 +72,10 @@ public class CouponListAdapter extends CommonAdapter<ViewCouponItem> {
             holder.setVisible(R.id.toUseRight,false);
             holder.setBackgroundRes(R.id.option, R.drawable.ic_unuse_btn_bg);
             holder.setText(R.id.option, "已过期");
+            holder.setVisible(R.id.limitDetailView, false);
+            holder.setVisible(R.id.option, true);
+            holder.setVisible(R.id.limitSeller, false);
+            holder.setOnClickListener(R.id.option, (View.OnClickListener) null);
         } else {
             holder.setTextColorRes(R.id.faceValue, R.color.coupon_unreceive);
             holder.setTextColorRes(R.id.unit, R.color.coupon_unreceive);
