@@ -58,6 +58,8 @@ public class NearbyLimitedBuyProductListAdapter extends CommonAdapter<ViewLimite
                     NearbyLimitedProductAdapter productAdapter = new NearbyLimitedProductAdapter(mContext, limitedProductItemList);
                     gv_data.setAdapter(productAdapter);
                     productAdapter.notifyDataSetChanged();
+                } else {
+                    gv_data.setAdapter(null);
                 }
                 // A grid position indexes this shop's product list and opens that product's detail
                 // page.
