@@ -38,15 +38,19 @@ public class NearbyLimitedProductAdapter extends CommonAdapter<LimitedProductIte
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into((ImageView) holder.getView(R.id.iv_pic));
         holder.setText(R.id.tv_prodName, productItem.getProductName());
-        // The sale price and market price are set only when non-null. Otherwise the reused view
-        // keeps its previous text.
+        // The sale price and market price are set only when non-null. Otherwise the reused view's
+        // text is cleared.
         if (productItem.getPrice() != null)
             ((TextView) holder.getView(R.id.tv_salePrice)).
                     setText(DJUtils.formatMoneySmallDecimal(productItem.getPrice().doubleValue(), mContext), TextView.BufferType.SPANNABLE);
+        else
+            holder.setText(R.id.tv_salePrice, "");
         // The market price is struck through below. setFlags replaces every paint flag, so
         // ANTI_ALIAS_FLAG is set along with the strike-through.
         if (productItem.getMarketPrice() != null)
             holder.setText(R.id.tv_marketPrice, DJUtils.formatMoney(productItem.getMarketPrice().doubleValue()));
+        else
+            holder.setText(R.id.tv_marketPrice, "");
         //中划线
         ((TextView) holder.getView(R.id.tv_marketPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         final ImageView addCartView = (ImageView) holder.getView(R.id.addCartView);
