@@ -119,6 +119,7 @@ public class ShopHomeActivityAdapter extends RecyclerViewAdapter<ViewShopHomePag
                 holder.setText(R.id.activityWord, item.getHeadName());
                 ImageView activityName = (ImageView) holder.getView(R.id.activityName);
                 // The header badge drawable follows the section's promotion tag.
+                if (CodeMap.PromotionTag.get(item.getTypeTag()) != null)
                 switch (CodeMap.PromotionTag.get(item.getTypeTag())) {
                     case FreeMail:
                         activityName.setBackgroundResource(R.drawable.ic_bg_free_mail);
