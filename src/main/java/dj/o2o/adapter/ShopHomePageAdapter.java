@@ -119,10 +119,11 @@ public class ShopHomePageAdapter extends RecyclerViewAdapter<ViewShopHomePageIte
                     // recycled row never keeps an old one.
                     if (tag != null && CodeMap.PromotionTag.get(tag.getType()) != null) {
                         activityPicView.setVisibility(View.VISIBLE);
-                        // FreeMail keeps the badge visible but sets no drawable of its own;
+                        // FreeMail keeps the badge visible but clears any drawable left from a previous bind;
                         // unlisted enum values hide it.
                         switch (CodeMap.PromotionTag.get(tag.getType())) {
                             case FreeMail://免邮
+                                activityPicView.setBackgroundResource(0);
                                 break;
                             case SecondKill://秒杀
                                 activityPicView.setBackgroundResource(R.drawable.ic_cate_product_skill_big);
