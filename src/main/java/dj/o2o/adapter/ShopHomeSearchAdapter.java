@@ -115,10 +115,11 @@ public class ShopHomeSearchAdapter extends RecyclerViewAdapter<ViewShopHomePageI
                     // previous one.
                     if (tag != null && CodeMap.PromotionTag.get(tag.getType()) != null) {
                         activityPicView.setVisibility(View.VISIBLE);
-                        // FreeMail leaves the badge visible without setting a drawable; unlisted
+                        // FreeMail leaves the badge visible with its drawable cleared; unlisted
                         // enum values hide it.
                         switch (CodeMap.PromotionTag.get(tag.getType())) {
                             case FreeMail://免邮
+                                activityPicView.setBackgroundResource(0);
                                 break;
                             case SecondKill://秒杀
                                 activityPicView.setBackgroundResource(R.drawable.ic_cate_product_skill_big);
