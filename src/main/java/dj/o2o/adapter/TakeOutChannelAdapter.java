@@ -44,9 +44,9 @@ public class TakeOutChannelAdapter extends CommonAdapter<FloorCellData> {
         }
 
         //状态为2时显示遮罩
-        if (StringUtils.equals("1", state)) {
-            // State "1" hides the cover and state "2" shows it. Any other state, including null,
-            // leaves coverView as the recycled view had it.
+        if (!StringUtils.equals("2", state)) {
+            // State "2" shows the cover. Any other state, including "1" and null,
+            // hides coverView so a recycled view does not keep an old cover.
             holder.setVisible(R.id.coverView, false);
         } else if (StringUtils.equals("2", state)) {
             holder.setVisible(R.id.coverView, true);
