@@ -42,8 +42,7 @@ public class UserAddressListAdapter extends RecyclerViewAdapter<AddressItem> {
 
     private Activity mContext;
     /**
-     * The set-default callback walks this list by row position, so it must stay in the same order
-     * as the rows shown.
+     * The set-default callback walks this list to update every row's default flag.
      */
     private List<AddressItem> list;
 
@@ -148,16 +147,16 @@ public class UserAddressListAdapter extends RecyclerViewAdapter<AddressItem> {
                 AddressBusiness.setDefaultAddress(context, item.getAddressNo(), new HandleResultCallback<AddressItem>() {
                     @Override
                     public void onHandleResponse(ResponseModel<AddressItem> response) {
-                        // Once the server accepts, the row at this holder's position becomes the
-                        // only local default and every other row is set to "0". All rows then
-                        // rebind so the checkboxes agree.
+                        // Once the server accepts, the tapped address becomes the only local
+                        // default and every other row is set to "0". All rows then rebind so the
+                        // checkboxes agree.
                         int count = list.size();
                         for (int i = 0; i < count; i++) {
-                            AddressItem item = list.get(i);
-                            if (i != holder.getPosition()) {
-                                item.setIsdefault("0");
+                            AddressItem address = list.get(i);
+                            if (!TextUtils.equals(address.getAddressNo(), item.getAddressNo())) {
+                                address.setIsdefault("0");
                             } else {
-                                item.setIsdefault("1");
+                                address.setIsdefault("1");
                             }
                         }
                         notifyDataSetChanged();
