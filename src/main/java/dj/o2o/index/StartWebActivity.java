@@ -175,6 +175,9 @@ public class StartWebActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mCountDownTimer != null) {
+			mCountDownTimer.cancel();
+		}
 		// Stops and destroys the WebView so it does not keep loading after the screen is gone.
 		if (mWebView != null) {
 			mWebView.stopLoading();

@@ -1,6 +1,7 @@
 package dj.o2o.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -70,6 +72,19 @@ public class LauncherActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStartPageClosedDuringItsCountdownOpensNothingLater() {
+        DJSPUtils.saveNeedStartGuide(false);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent start = awaitNext();
+        ActivityController<StartWebActivity> page = Robolectric.buildActivity(StartWebActivity.class, start).setup();
+        WebView webView = page.get().findViewById(R.id.webView);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, start.getStringExtra(StartWebActivity.KEY_URL));
+        page.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(next());
     }
 
     @Test
