@@ -132,6 +132,9 @@ public class CateProductFragment extends BaseFragment
 	 * adapter.
 	 */
 	private void initProdView() {
+		if (footView != null) {
+			lvData.removeFooterView(footView);
+		}
 		mAdapter = new CateShopProdAdapter(getActivity(), shopList);
 		footView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(
 				R.layout.view_category_page_bottom, null);
