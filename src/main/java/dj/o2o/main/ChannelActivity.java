@@ -117,13 +117,15 @@ public class ChannelActivity extends BaseActivity implements BGARefreshLayout.BG
                 // A refresh replaces all rows with the floors, and the near-shop pages are then
                 // appended after them. This assumes response.getData() is non-null.
                 mDataList.addAll(Mapping.toListViewFloorItem(response.getData().getData()));
+                channelAdapter.notifyDataSetChanged();
                 getNavbar().setCenterText(response.getData().getConfig().getTitle());
                 mRefreshLayout.endRefreshing();
                 // Resets paging so that a pull-to-refresh reloads the near-shop list from page 1.
                 mPageNo = 1;
                 // hasChildChannel is a static flag shared by every adapter instance. It becomes
-                // true if any floor is a ChildChannel and false otherwise. If mDataList is empty
-                // the loop never runs and the flag keeps its previous value.
+                // true if any floor is a ChildChannel and false otherwise. It is reset to false
+                // first, so an empty mDataList leaves it false.
+                ChannelNearShopAdapter.hasChildChannel = false;
                 for (ViewFloorItem data : mDataList) {
                     if (CodeMap.FloorStyle.ChildChannel == data.getFloorStyle()) {
                         ChannelNearShopAdapter.hasChildChannel = true;
