@@ -443,7 +443,7 @@ public class HomeFloorFragment extends BaseFragment implements BGARefreshLayout.
                     return true;
                 }
             }
-            showReloadLayout(new CallType("SwitchAddress", "重新加载", R.drawable.no_content_bg), errorInfo);
+            showReloadLayout(new CallType(CallType.Reload.getCode(), "重新加载", R.drawable.no_content_bg), errorInfo);
             return super.onHandleFailure(exception, errorInfo);
             }
         });

@@ -40,6 +40,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +219,27 @@ public class HomeFloorFragmentTest {
             assertFalse(styles().contains(FloorStyle.Recommend));
         } finally {
             noData.stop(0);
+        }
+    }
+
+    @Test
+    public void aFailedFloorLoad_reloadsFromItsButtonRatherThanPickingAnAddress() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer failing = FixedAnswer.serve(Api.QueryHomeFloor, body -> {
+            asked.incrementAndGet();
+            return "{\"code\":\"500\",\"msg\":\"服务器繁忙\"}";
+        });
+        try {
+            openHome();
+            View reload = home.getView().findViewById(R.id.reLoadBtn);
+            TestServer.idleUntil(() -> reload.isShown());
+            assertEquals("重新加载", ((TextView) reload).getText().toString());
+            int before = asked.get();
+            reload.performClick();
+            TestServer.idleUntil(() -> asked.get() > before);
+            assertEquals(null, shadowOf(main).getNextStartedActivity());
+        } finally {
+            failing.stop(0);
         }
     }
 }
