@@ -192,6 +192,7 @@ public class NearbyLimitedBuyActivity extends BaseActivity implements BGARefresh
                     if (mPageNo == 1) {
                         mDataList.clear();
                         if (CollectUtils.isEmpty(mLimitedProductPage.getRows())) {
+                            mAdapter.notifyDataSetChanged();
                             showReloadLayout(new CallType("nearbylimitedBuy", "到首页逛逛", R.drawable.no_content_bg), "附近没有限购活动哦~~");
                             mRefreshLayout.endRefreshing();
                             return;
