@@ -60,6 +60,7 @@ public class SalesPromotionActivity extends BaseActivity {
     private int radioSum = 3;
     private List<String> titleList = CollectUtils.newArrayList();
     private List<Fragment> fragmentList = CollectUtils.newArrayList();
+    private final ViewPager.OnPageChangeListener pageChangeListener = new InnerOnPageChangeListener();
     private String title;
 
     public static void open(Context context, String title) {
@@ -181,9 +182,9 @@ public class SalesPromotionActivity extends BaseActivity {
             // Clears the old buttons so a reload doesn't add duplicate tabs.
             radioGroup.removeAllViews();
             radioGroup.setVisibility(View.VISIBLE);
-            RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(
-                    radioWidth, RadioGroup.LayoutParams.MATCH_PARENT, 17);
             for (int i = 0; i < size; i++) {
+                RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(
+                        radioWidth, RadioGroup.LayoutParams.MATCH_PARENT, 17);
                 String channel = titleList.get(i);
                 RadioButton radio = new RadioButton(this);
                 // Hides the radio circle so only the selector background marks the checked tab.
@@ -243,7 +244,8 @@ public class SalesPromotionActivity extends BaseActivity {
             }
             // Swiping the pager clicks the matching tab, which keeps the checked tab and the
             // banner in step with the page.
-            viewPager.addOnPageChangeListener(new InnerOnPageChangeListener());
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
