@@ -208,8 +208,7 @@ public class MyOrderFragment extends BaseFragment implements BGARefreshLayout.BG
         // endLoadingMore runs in the callback.
         boolean flag = false;
         if (total > currentSize) {
-            page++;
-            baseGetData(page, size, false, false);
+            baseGetData(page + 1, size, false, false);
             flag = true;
         }
         return flag;
