@@ -75,8 +75,8 @@ public class OrderFragment extends BaseFragment {
         list_title.add("\u5904\u7406\u4e2d");
         list_title.add("\u5df2\u5b8c\u6210");
         slidingTabs.setTabMode(TabLayout.MODE_FIXED);
-        // The pages are managed by the activity's fragment manager.
-        FragmentPagerAdapter fAdapter = new TabAdapter(getActivity().getSupportFragmentManager(), list, list_title);
+        // The pages are managed by this fragment's child fragment manager.
+        FragmentPagerAdapter fAdapter = new TabAdapter(getChildFragmentManager(), list, list_title);
         viewPager.setAdapter(fAdapter);
         slidingTabs.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(selectCurrentItem);
