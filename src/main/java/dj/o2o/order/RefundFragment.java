@@ -172,9 +172,9 @@ public class RefundFragment extends BaseFragment  implements BGARefreshLayout.BG
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if (total > currentSize) {
-            // Pre-increments page for the request. The reply then sets page to the server's
+            // Requests the page after the current one. The reply then sets page to the server's
             // current page.
-            baseGetData(++page, size, false,false);
+            baseGetData(page + 1, size, false,false);
             return true;
         } else {
             return false;
