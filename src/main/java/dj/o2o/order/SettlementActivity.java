@@ -577,6 +577,7 @@ public class SettlementActivity extends BaseActivity implements ChoosePayService
                 mSelectedAddress = response.getData();
                 AddressBusiness.setSelectedAddress(mSelectedAddress);
                 submitOrder();
+                isNewAddress();
             }
 
             @Override public boolean onHandleFailure(Exception e, String errorInfo) {
@@ -626,6 +627,8 @@ public class SettlementActivity extends BaseActivity implements ChoosePayService
                 case VALUE_TO_SELECT_COUPON:
                     // The old coupon is cancelled on the server but mCouponInfo is not cleared
                     // here, so the picker still receives its number.
+                    mUseCouponResult = null;
+                    updateAmountInfoIfUseCoupon(true);
                     startActivityForResult(IntentHelper.coupon(mContext, "request_key_type",
                                     String.valueOf(mSettleInfo.getPriceTotal()),
                                     mCouponInfo != null ? mCouponInfo.getCouponsNo() : null),

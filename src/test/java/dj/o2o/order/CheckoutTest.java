@@ -209,6 +209,25 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aCouponGivenBackForThePickerNoLongerLowersTheTotalWhenNoneIsPicked() {
+        checkout("P1007", "2");
+        click(settle.findViewById(R.id.couponLayout));
+        Intent picker = shadowOf(settle).getNextStartedActivityForResult().intent;
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, picker).setup().get();
+        ListView list = coupons.findViewById(R.id.lv_view);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        shadowOf(settle).receiveResult(picker, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        TestServer.idleUntil(() -> "64.80".equals(text(R.id.payTotalPriceView)) && !busy(settle));
+
+        click(settle.findViewById(R.id.couponLayout)); // gives the coupon back, then opens the picker
+        TestServer.idleUntil(() -> shadowOf(settle).peekNextStartedActivityForResult() != null);
+        shadowOf(settle).receiveResult(shadowOf(settle).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("", text(R.id.couponInfoView));
+        assertEquals("74.80", text(R.id.payTotalPriceView));
+    }
+
+    @Test
     public void aNewAddressWithAPhoneNotOf11DigitsIsRefused() {
         checkout("P1002", "1");
         choose(0);
