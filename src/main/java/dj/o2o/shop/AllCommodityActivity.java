@@ -119,6 +119,7 @@ public class AllCommodityActivity extends BaseActivity implements BGARefreshLayo
             @Override
             public void onOnSelectCategory(ProductCategoryNode categoryNode) {
                 mSortCategoryNode = categoryNode;
+                mPageNo = 1;
                 searchProduct();
             }
         });
@@ -305,6 +306,7 @@ public class AllCommodityActivity extends BaseActivity implements BGARefreshLayo
     @Override
     public void onOnSelectCategory(ProductCategoryNode categoryNode) {
         mCategoryNode = categoryNode;
+        mPageNo = 1;
         searchProduct();
     }
 
