@@ -81,6 +81,7 @@ public class CommodityDetailActivity extends BaseActivity implements BaseSliderV
     @Override
     protected void onStart() {
         super.onStart();
+        mSlider.startAutoCycle();
         // The detail is fetched here rather than in onCreate, so it is requested again each time
         // the screen becomes visible again.
         initData();
@@ -182,6 +183,12 @@ public class CommodityDetailActivity extends BaseActivity implements BaseSliderV
                 updateProductInfo();
                 updateShopInfo();
                 hideProgress();
+            }
+
+            @Override
+            public boolean onHandleFailure(Exception e, String failureInfo) {
+                hideProgress();
+                return super.onHandleFailure(e, failureInfo);
             }
         });
     }

@@ -101,6 +101,15 @@ public class LegacyShopScreensTest {
     }
 
     @Test
+    public void commodityDetail_ofAProductThatFailsToLoadLeavesNoSpinner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity.class)
+                .putExtra(CommodityDetailActivity.KEY_COMMO_SKU_NO, "P9999");
+        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class, intent).setup().get();
+        TestServer.idleUntil(() -> "商品不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.findViewById(R.id.progressLayout).isShown());
+    }
+
+    @Test
     public void shopList_locatesAndListsTheNearbyShops() {
         ShadowLooper.idleMainLooper();
         AddressBusiness.setSelectedAddress(null);
