@@ -283,9 +283,9 @@ public class CommodityDetailActivityV2 extends BaseActivity implements OnCartCha
     }
 
     private void isPhoneService() {
-        // The button is enabled by checking the mobile number. The caller guarantees that
+        // The button is enabled by checking the telephone number. The caller guarantees that
         // mShopInfo is not null.
-        if(StringUtils.isBlank(mShopInfo.getMobilePhone())) {
+        if(StringUtils.isBlank(mShopInfo.getTelephone())) {
             connectionShop.setText("在线咨询");
             connectionShop.setTextColor(Color.parseColor("#888888"));
             Drawable noService = Utils.getResources().getDrawable(R.drawable.ic_no_service);
@@ -570,7 +570,7 @@ public class CommodityDetailActivityV2 extends BaseActivity implements OnCartCha
         }
 
         // 是否显示商品详情
-        if (mCommodityInfo != null && mShopInfo.isLifeService()) {
+        if (mCommodityInfo != null && mShopInfo != null && mShopInfo.isLifeService()) {
             boolean visibilityFlag = false;
             if (StringUtils.isNoneBlank(mCommodityInfo.getServiceTimeText())) {
                 serviceTimeText.setVisibility(View.VISIBLE);
@@ -700,7 +700,8 @@ public class CommodityDetailActivityV2 extends BaseActivity implements OnCartCha
                             }
 
                             boolean isOpenXNSuccess = XNUtils.openChatByGoodId(getApplicationContext(),
-                                    mCommodityInfo.getCommoName(), imageUrl, mCommodityInfo.getCommoSkuNo(), mShopInfo.getXnSettingId());
+                                    mCommodityInfo != null ? mCommodityInfo.getCommoName() : "", imageUrl,
+                                    mCommodityInfo != null ? mCommodityInfo.getCommoSkuNo() : "", mShopInfo.getXnSettingId());
                             if (isOpenXNSuccess) {
                                 // The chat is recorded only after it opened successfully.
                                 recordXNChat(); //记录到云平台
