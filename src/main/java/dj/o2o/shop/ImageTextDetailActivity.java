@@ -54,7 +54,7 @@ public class ImageTextDetailActivity extends BaseActivity implements OnCartChang
         if (StringUtils.isBlank(description)) {
             description = "此商品没有图文详情";
         }
-        webView.loadData(description, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -109,7 +109,10 @@ public class ImageTextDetailActivity extends BaseActivity implements OnCartChang
      * 加入购物车
      */
     private void addCommToCart() {
-        if (!LaunchUtils.launchLoginIfNeed(mContext) && mCommodityInfo != null && mProductDetail != null) {
+        if (LaunchUtils.launchLoginIfNeed(mContext)) {
+            return;
+        }
+        if (mCommodityInfo != null && mProductDetail != null) {
             showProgress();
             OutAddCart.Param param = new OutAddCart.Param();
             param.setNum("1");

@@ -70,7 +70,7 @@ public class CommodityDetailActivityV2Test {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ImageTextDetailActivity page = Robolectric.buildActivity(ImageTextDetailActivity.class, next).setup().get();
         WebView web = page.findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("奥利奥夹心饼干 388g"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("奥利奥夹心饼干 388g"));
 
         page.findViewById(R.id.floatCartView).findViewById(R.id.addCart).performClick();
         TextView count = page.findViewById(R.id.floatCartView).findViewById(R.id.numView);
