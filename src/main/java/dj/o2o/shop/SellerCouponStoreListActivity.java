@@ -107,6 +107,9 @@ public class SellerCouponStoreListActivity extends BaseActivity implements BGARe
                                 mDataList.addAll(shopList);
                                 adapter.notifyDataSetChanged();
                             }
+                        } else if (1 == data.getPageNo()) {
+                            mDataList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     mRefreshLayout.endRefreshing();
