@@ -123,6 +123,7 @@ public class ShopHomeActivity extends BaseActivity implements BaseSliderView.OnS
         super.onResume();
         // Reloads on every resume, including after returning from search or settlement.
         loadData();
+        mSlider.startAutoCycle();
     }
 
     @OnClick(R.id.allProductBtn)
@@ -152,7 +153,7 @@ public class ShopHomeActivity extends BaseActivity implements BaseSliderView.OnS
         mFloatCartView.setSettleOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOutletId != null) {
+                if (mOutletId != null && mShopDetail != null) {
                     launch(IntentHelper.settlement(mContext, mOutletId, mShopDetail.getOutletInfo().getOutletName()));
                 }
             }
@@ -290,7 +291,6 @@ public class ShopHomeActivity extends BaseActivity implements BaseSliderView.OnS
                     if (CollectUtils.isNotEmpty(colData)) {
                         mAdList.addAll(colData);
                     }
-                    updateBanner();
                 } else {
                     oldProductGridList.add(columnModel);
                 }
@@ -301,6 +301,7 @@ public class ShopHomeActivity extends BaseActivity implements BaseSliderView.OnS
             // enough.
             mProductListGridAdapter.notifyDataSetChanged();
         }
+        updateBanner();
     }
 
     private void updateShopInfo() {
