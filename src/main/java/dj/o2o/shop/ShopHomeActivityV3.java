@@ -286,7 +286,7 @@ public class ShopHomeActivityV3 extends BaseActivity {
         } else {
             xnService.setVisibility(View.VISIBLE);
         }
-        if(StringUtils.isBlank(outletInfo.getMobilePhone())){
+        if(StringUtils.isBlank(outletInfo.getTelephone())){
             phoneService.setVisibility(View.GONE);
         } else {
             phoneService.setVisibility(View.VISIBLE);
