@@ -156,8 +156,8 @@ public class ShopHomeDetailsActivity extends BaseActivity {
             // `without` and `has` are not complements. With neither a chat id nor a phone, the
             // whole contact bar is hidden. With both, both entries are shown along with the
             // divider. With exactly one, only that entry is shown and the divider is hidden.
-            boolean without = StringUtils.isBlank(outletInfo.getXnSettingId()) && StringUtils.isBlank(outletInfo.getMobilePhone());
-            boolean has = StringUtils.isNoneBlank(outletInfo.getXnSettingId()) && StringUtils.isNoneBlank(outletInfo.getMobilePhone());
+            boolean without = StringUtils.isBlank(outletInfo.getXnSettingId()) && StringUtils.isBlank(outletInfo.getTelephone());
+            boolean has = StringUtils.isNoneBlank(outletInfo.getXnSettingId()) && StringUtils.isNoneBlank(outletInfo.getTelephone());
 
             if (without) {
                 connectShop.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class ShopHomeDetailsActivity extends BaseActivity {
                     } else {
                         onlineRefer.setVisibility(View.VISIBLE);
                     }
-                    if (StringUtils.isBlank(outletInfo.getMobilePhone())) {
+                    if (StringUtils.isBlank(outletInfo.getTelephone())) {
                         phone.setVisibility(View.GONE);
                     } else {
                         phone.setVisibility(View.VISIBLE);
