@@ -94,6 +94,8 @@ public class ShopHomePageFragment extends BaseFragment implements BGARefreshLayo
         if (StringUtils.isNotBlank(mOutletId)) {
             fetchHomePageFloor(mOutletId);
         } else {
+            hideProgress();
+            refreshLayout.endRefreshing();
             Utils.showToast("获取门店ID失败,请联系管理员!");
         }
     }
