@@ -237,7 +237,9 @@ public class ShopLimitedBuyActivityV2 extends BaseActivity implements BGARefresh
 
             @Override
             public boolean onHandleFailure(Exception e, String errorInfo) {
-
+                hideProgress();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 return false;
             }
         });

@@ -1,6 +1,7 @@
 package dj.o2o.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A shop's limited-buy page: its offers, or, without any, a way into the shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +53,12 @@ public class ShopLimitedBuyActivityV2Test {
         Intent shop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShopHomeActivityV3.class.getName(), shop.getComponent().getClassName());
         assertEquals("S003", shop.getStringExtra(ShopHomeActivityV3.KEY_OUTLET_ID));
+    }
+
+    @Test
+    public void aShopThatFailsToLoadLeavesNoSpinner() {
+        ShopLimitedBuyActivityV2 page = open("S999");
+        TestServer.idleUntil(() -> "门店不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.findViewById(R.id.progressLayout).isShown());
     }
 }
