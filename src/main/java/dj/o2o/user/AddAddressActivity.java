@@ -68,9 +68,9 @@ public class AddAddressActivity extends BaseActivity {
             addressItem = (AddressItem)intent.getSerializableExtra(KEY_EDIT_ADDRESS_ADDRESSITEM);
             if(addressItem != null) {
                 isAdd = false;
-                // save() stores the address as area + one space + detail, so splitting on
-                // whitespace separates them again. Only the first two tokens are shown.
-                String[] addresArray = addressItem.getAddress().split("\\s+");
+                // save() stores the address as area + one space + detail, so splitting at the
+                // first space separates them again. The rest of the text stays in the detail.
+                String[] addresArray = addressItem.getAddress().split(" ", 2);
                 if(addresArray.length > 0) {
                     tvUserArea.setText(addresArray[0]);
                 }

@@ -38,6 +38,10 @@ public class AddressListActivityTest {
 
     /** Fills the edit screen opened from the list; the area is the first place the map screen lists. */
     private static AddAddressActivity fill(Activity list, String name, String phone) {
+        return fill(list, name, phone, "1号楼101");
+    }
+
+    private static AddAddressActivity fill(Activity list, String name, String phone, String door) {
         IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, started.intent).setup().get();
         edit.findViewById(R.id.tv_user_area).performClick();
@@ -47,7 +51,7 @@ public class AddressListActivityTest {
         TestServer.idleUntil(() -> places.getCount() > 0);
         SwitchAddressActivityTest.pickRow(places, 0);
         shadowOf(edit).receiveResult(toMap.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        ((EditText) edit.findViewById(R.id.et_user_address)).setText("1号楼101");
+        ((EditText) edit.findViewById(R.id.et_user_address)).setText(door);
         ((EditText) edit.findViewById(R.id.et_user_name)).setText(name);
         ((EditText) edit.findViewById(R.id.et_user_phone)).setText(phone);
         edit.findViewById(R.id.tv_save).performClick();
@@ -102,6 +106,19 @@ public class AddressListActivityTest {
         row(rows, 0).findViewById(R.id.tv_delete).performClick();
         TestServer.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("王五", text(rows, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void editingAnAddressKeepsADoorNumberWithASpace() {
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        list.findViewById(R.id.tv_bottom_add_new_address).performClick();
+        save(list, fill(list, "张三", "13912345678", "1号楼 101室"));
+        TestServer.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).findViewById(R.id.tv_edit).performClick();
+        AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("1号楼 101室", ((EditText) edit.findViewById(R.id.et_user_address)).getText().toString());
     }
 
     @Test
