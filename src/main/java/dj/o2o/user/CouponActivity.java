@@ -136,6 +136,7 @@ public class CouponActivity extends BaseActivity implements BGARefreshLayout.BGA
                             return;
                         }
                     }
+                    finish();
                 }else {
                     finish();
                 }
@@ -223,6 +224,8 @@ public class CouponActivity extends BaseActivity implements BGARefreshLayout.BGA
             @Override
             public boolean onHandleFailure(Exception e, String errorInfo) {
                 hideProgress();
+                mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
                 return super.onHandleFailure(e, errorInfo);
             }
         });
@@ -242,6 +245,7 @@ public class CouponActivity extends BaseActivity implements BGARefreshLayout.BGA
             case REQUEST_CODE_FROM_COUPON:
                 if (resultCode == RESULT_OK) {
                     // 激活成功刷新
+                    mPageNo = 1;
                     initData(true);
                 }
                 break;

@@ -2,6 +2,7 @@ package dj.o2o.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
@@ -66,5 +67,15 @@ public class CouponActivityTest {
         new CouponListAdapter(history, Collections.singletonList(unused)).getView(0, null, past)
                 .findViewById(R.id.option).performClick();
         assertNull(shadowOf(history).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePickerClosesFromBackWhenThePreselectedCouponIsNotListed() {
+        CouponActivity picker = Robolectric.buildActivity(CouponActivity.class, IntentHelper.coupon(RuntimeEnvironment.getApplication(),
+                CouponActivity.REQUEST_KEY_TYPE_PICKER, "100", "NOT-LISTED")).setup().get();
+        ListView list = picker.findViewById(R.id.lv_view);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        picker.findViewById(R.id.leftView).performClick();
+        assertTrue(picker.isFinishing());
     }
 }
