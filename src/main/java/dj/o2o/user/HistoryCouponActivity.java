@@ -121,6 +121,8 @@ public class HistoryCouponActivity extends BaseActivity implements BGARefreshLay
 
             @Override
             public boolean onHandleFailure(Exception e, String errorInfo) {
+                mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
                 hideProgress();
 
                 return super.onHandleFailure(e, errorInfo);
