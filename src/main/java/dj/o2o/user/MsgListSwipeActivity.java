@@ -165,11 +165,10 @@ public class MsgListSwipeActivity extends BaseActivity implements BGARefreshLayo
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        // Returning false keeps the layout out of the loading-more state. pageNo is raised before
-        // the request and then reset from the response.
+        // Returning false keeps the layout out of the loading-more state. The next page is
+        // requested and pageNo is then set from the response.
         if (total > currentSize) {
-            pageNo++;
-            baseGetData(pageNo, pageSize, false);
+            baseGetData(pageNo + 1, pageSize, false);
             return true;
         } else {
             Utils.showToast("没有更多数据了");
