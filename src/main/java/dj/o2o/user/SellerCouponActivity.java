@@ -81,6 +81,7 @@ public class SellerCouponActivity extends BaseActivity implements BGARefreshLayo
         super.onResume();
         // Runs on every return to the foreground, with the progress indicator shown, so claimed or
         // used coupons are re-read from the server.
+        mPageNo = 1;
         initData(true);
     }
 
