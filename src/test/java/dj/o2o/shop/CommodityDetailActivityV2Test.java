@@ -46,9 +46,9 @@ public class CommodityDetailActivityV2Test {
     @Test
     public void showsPriceAndStockAndAddsToTheCart() {
         TestServer.login("13900000032");
-        open("P1001");
-        assertEquals("乐事原味薯片 104g", ((TextView) detail.findViewById(R.id.titleView)).getText().toString());
-        assertTrue(((TextView) detail.findViewById(R.id.pcsPriceView)).getText().toString().endsWith("7.50"));
+        open("P1003");
+        assertEquals("农夫山泉 550ml*12", ((TextView) detail.findViewById(R.id.titleView)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.pcsPriceView)).getText().toString().endsWith("18.00"));
         assertEquals("街角便利店(人民广场店)", ((TextView) detail.findViewById(R.id.shopName)).getText().toString());
         int[] price = new int[2], cart = new int[2];
         detail.findViewById(R.id.pcsPriceView).getLocationInWindow(price);
