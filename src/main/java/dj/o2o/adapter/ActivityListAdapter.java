@@ -38,6 +38,7 @@ public class ActivityListAdapter extends CommonAdapter<ShopDetail.OutletInfoMode
         activityName.setBackgroundResource(0);
         ac.setOnClickListener(null);
         ac.setClickable(false);
+        if (CodeMap.PromotionTag.get(promotionTags.getType()) != null)
         switch (CodeMap.PromotionTag.get(promotionTags.getType())) {
             case FreeMail:
                 activityName.setBackgroundResource(R.drawable.ic_bg_free_mail);

@@ -179,7 +179,7 @@ public class ShopHomeActivityFragment extends BaseFragment implements BGARefresh
                     // to LimitedBuy.
                     if (type == 0) {
                         String tag = dataList.get(position).getTypeTag();
-                        if(tag == null){
+                        if(tag == null || CodeMap.PromotionTag.get(tag) == null){
                             return;
                         }
                         switch (CodeMap.PromotionTag.get(tag)) {

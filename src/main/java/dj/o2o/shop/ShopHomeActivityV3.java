@@ -298,7 +298,7 @@ public class ShopHomeActivityV3 extends BaseActivity {
         final List<ShopDetail.OutletInfoModel.PromotionTags> promotionTags = outletInfo.getPromotionTags();
         if (CollectUtils.isNotEmpty(promotionTags)) {
             ShopDetail.OutletInfoModel.PromotionTags promotionTag = promotionTags.get(0);
-            if (promotionTag != null) {
+            if (promotionTag != null && CodeMap.PromotionTag.get(promotionTag.getType()) != null) {
                 // Tag types that match none of the cases keep whatever background the icon already
                 // has.
                 switch (CodeMap.PromotionTag.get(promotionTag.getType())) {
