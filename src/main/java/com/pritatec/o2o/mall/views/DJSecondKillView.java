@@ -86,7 +86,7 @@ public class DJSecondKillView extends FrameLayout implements AdapterView.OnItemC
     public void setDataList(List<FloorCellData> dataList) {
         if (CollectUtils.isEmpty(dataList)) {
             // Null or empty input stops scrolling and shows only the default image.
-            mDataList = dataList;
+            mDataList = null;
             autoScrollViewPager.stopAutoScroll();
             autoScrollViewPager.setVisibility(View.INVISIBLE);
             defaultView.setVisibility(View.VISIBLE);
