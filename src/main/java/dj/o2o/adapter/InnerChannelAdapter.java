@@ -38,9 +38,9 @@ public class InnerChannelAdapter extends CommonAdapter<FloorCellData> {
         holder.setText(R.id.titleWord,floorCellData.getWord());
 
         String state = floorCellData.getState();
-        // State "1" hides the cover and "2" shows it. Any other state leaves the cover's
-        // visibility unchanged.
-        if(StringUtils.equals("1",state)){
+        // State "2" shows the cover. Any other state hides it, so a recycled view does not keep
+        // an old cover.
+        if(!StringUtils.equals("2",state)){
             holder.setVisible(R.id.coverView,false);
         }else if(StringUtils.equals("2",state)){
             holder.setVisible(R.id.coverView,true);
