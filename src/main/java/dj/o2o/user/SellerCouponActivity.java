@@ -148,6 +148,9 @@ public class SellerCouponActivity extends BaseActivity implements BGARefreshLayo
                             mDataList.addAll(rows);
                             mCouponListAdapter.notifyDataSetChanged();
                         }
+                    } else if (1 == mCouponInfo.getPageNo()) {
+                        mDataList.clear();
+                        mCouponListAdapter.notifyDataSetChanged();
                     }
                 }
 
