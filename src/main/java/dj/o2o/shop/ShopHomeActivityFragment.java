@@ -87,6 +87,8 @@ public class ShopHomeActivityFragment extends BaseFragment implements BGARefresh
         if (StringUtils.isNotBlank(mOutletId)) {
             fetchHomePageFloor(mOutletId);
         } else {
+            hideProgress();
+            refreshLayout.endRefreshing();
             Utils.showToast("获取门店ID失败,请联系管理员!");
         }
     }

@@ -185,6 +185,7 @@ public class ShopLimitedBuyActivityV2 extends BaseActivity implements BGARefresh
         if (StringUtils.isNotBlank(shopId)) {
             fetchLimitedBuyData(shopId, ifNeedShowPro);
         } else {
+            refreshLayout.endRefreshing();
             Utils.showToast("获取门店ID失败,请联系管理员!");
         }
     }
