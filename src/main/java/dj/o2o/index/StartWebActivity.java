@@ -1,8 +1,10 @@
 package dj.o2o.index;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -95,7 +97,16 @@ public class StartWebActivity extends BaseActivity {
 		mWebView.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				L.w("Loading url=", url);
-				// Returning true after loading here keeps every link inside this WebView.
+				String scheme = Uri.parse(url).getScheme();
+				if (scheme != null && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						L.w(url);
+					}
+					return true;
+				}
+				// Returning true after loading here keeps every web link inside this WebView.
 				view.loadUrl(url);// 当打开新链接时，使用当前的 WebView，不会使用系统其他浏览器
 				return true;
 			}
