@@ -178,11 +178,7 @@ public class AddCartResult {
             this.organId = organId;
         }
 
-        /**
-         * Widens the int argument into the double field, so a fractional discount cannot be passed
-         * through this setter.
-         */
-        public void setDiscountFee(int discountFee) {
+        public void setDiscountFee(double discountFee) {
             this.discountFee = discountFee;
         }
 
@@ -274,10 +270,7 @@ public class AddCartResult {
             this.quantity = quantity;
         }
 
-        /**
-         * Same int-to-double widening as setDiscountFee.
-         */
-        public void setDisCountTotalFee(int disCountTotalFee) {
+        public void setDisCountTotalFee(double disCountTotalFee) {
             this.disCountTotalFee = disCountTotalFee;
         }
 
