@@ -54,12 +54,12 @@ public class CategoryPopupView extends PopupWindow {
     }
 
 
-    private void initView(Activity context, View cartView) {
+    private void initView(Activity context, View contentView) {
         int width = Utils.getDisplayWidth(context);
         int height = Utils.getDisplayHeight(context);
 
         // 设置弹出窗体的View
-        setContentView(cartView);
+        setContentView(contentView);
         // 获取焦点
         setFocusable(true);
         // The window covers the whole screen, so the touch interceptor below decides which taps
@@ -75,9 +75,9 @@ public class CategoryPopupView extends PopupWindow {
             public boolean onTouch(View v, MotionEvent event) {
 				// A touch below the grid's bottom edge closes the popup and is consumed. Touches
 				// on or above it pass through to the grid.
-				final int top = gv_cate.getBottom();
+				final int bottom = gv_cate.getBottom();
                 int y = (int) event.getY();
-				if (y > top) {
+				if (y > bottom) {
                     CategoryPopupView.this.dismiss();
                     return true;
                 }

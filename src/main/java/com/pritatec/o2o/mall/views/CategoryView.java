@@ -147,9 +147,9 @@ public class CategoryView extends LinearLayout {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					// Touches below the handle view's bottom close the popup and are consumed.
-					final int top = mHandleView.getBottom();
+					final int bottom = mHandleView.getBottom();
 					int y = (int) event.getY();
-					if (y > top) {
+					if (y > bottom) {
 						mPopupWindow.dismiss();
 						return true;
 					}
