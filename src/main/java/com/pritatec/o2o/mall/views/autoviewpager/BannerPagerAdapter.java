@@ -24,14 +24,14 @@ public class BannerPagerAdapter extends RecyclingPagerAdapter {
     private Context context;
     private int size;
     private boolean isInfiniteLoop;
-    private List<FloorCellData> imageIdList;
+    private List<FloorCellData> dataList;
     private AdapterView.OnItemClickListener onItemClickListener;
     private int defaultImage;
 
-    public BannerPagerAdapter(Context context, List<FloorCellData> imageIdList) {
+    public BannerPagerAdapter(Context context, List<FloorCellData> dataList) {
         this.context = context;
-        this.imageIdList = imageIdList;
-        this.size = CollectUtils.getSize(imageIdList);
+        this.dataList = dataList;
+        this.size = CollectUtils.getSize(dataList);
         isInfiniteLoop = false;
     }
 
@@ -42,7 +42,7 @@ public class BannerPagerAdapter extends RecyclingPagerAdapter {
     @Override
     public int getCount() {
         // Infinite loop
-        return CollectUtils.getSize(imageIdList) == 0 ? 0 : isInfiniteLoop ? 200000 : CollectUtils.getSize(imageIdList);
+        return CollectUtils.getSize(dataList) == 0 ? 0 : isInfiniteLoop ? 200000 : CollectUtils.getSize(dataList);
     }
 
     /**
@@ -50,7 +50,7 @@ public class BannerPagerAdapter extends RecyclingPagerAdapter {
      */
     private int getPosition(int position) {
         // For example, page 100001 with 3 items maps to 100001 % 3 = 2.
-        return isInfiniteLoop ? position % CollectUtils.getSize(imageIdList) : position;
+        return isInfiniteLoop ? position % CollectUtils.getSize(dataList) : position;
     }
 
 
@@ -68,7 +68,7 @@ public class BannerPagerAdapter extends RecyclingPagerAdapter {
         }
 
 
-        FloorCellData floorData = imageIdList.get(getPosition(position));
+        FloorCellData floorData = dataList.get(getPosition(position));
         // A defaultImage of 0 means unset, and the home banner default drawable is used as the
         // placeholder instead.
         if (defaultImage != 0){

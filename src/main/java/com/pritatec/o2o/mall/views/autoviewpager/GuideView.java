@@ -34,7 +34,7 @@ public class GuideView extends FrameLayout {
 
     private List<Integer> mDataList;
 
-    private GuideViewAdapter mBannerPagerAdapter;
+    private GuideViewAdapter mGuideAdapter;
 
     public GuideView(@NonNull Context context) {
         super(context);
@@ -88,15 +88,15 @@ public class GuideView extends FrameLayout {
             autoScrollViewPager.setVisibility(VISIBLE);
 
             //init adapter
-            mBannerPagerAdapter = new GuideViewAdapter(getContext(), mDataList);
-            autoScrollViewPager.setAdapter(mBannerPagerAdapter);
+            mGuideAdapter = new GuideViewAdapter(getContext(), mDataList);
+            autoScrollViewPager.setAdapter(mGuideAdapter);
             int size = CollectUtils.getSize(mDataList);
             //set current position
             autoScrollViewPager.setCurrentItem(0);
             //init indicator
             indicatorView.initView(size, R.drawable.indicator_dot_selector);
             //update
-            mBannerPagerAdapter.notifyDataSetChanged();
+            mGuideAdapter.notifyDataSetChanged();
 
             if (size <= 1) {
                 indicatorView.setVisibility(View.GONE);

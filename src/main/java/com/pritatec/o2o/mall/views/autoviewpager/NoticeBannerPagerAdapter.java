@@ -23,16 +23,16 @@ import java.util.List;
 public class NoticeBannerPagerAdapter extends RecyclingPagerAdapter {
 
     private Context                     context;
-    private List<BannerData> imageIdList;
+    private List<BannerData> dataList;
     private int                         size;
     private boolean                     isInfiniteLoop;
     private AdapterView.OnItemClickListener onItemClickListener;
     private int                         defaultImage;
 
-    public NoticeBannerPagerAdapter(Context context, List<BannerData> imageUrlList) {
+    public NoticeBannerPagerAdapter(Context context, List<BannerData> dataList) {
         this.context = context;
-        this.imageIdList = imageUrlList;
-        this.size = CollectUtils.getSize(imageUrlList);
+        this.dataList = dataList;
+        this.size = CollectUtils.getSize(dataList);
         isInfiniteLoop = false;
     }
 
@@ -40,11 +40,11 @@ public class NoticeBannerPagerAdapter extends RecyclingPagerAdapter {
     public int getCount() {
         // An empty list gives 0 pages even in loop mode, so getPosition is never asked to take a
         // modulo by zero.
-        if (CollectUtils.getSize(imageIdList) == 0) {
+        if (CollectUtils.getSize(dataList) == 0) {
             return 0;
         }
         // Infinite loop
-        return isInfiniteLoop ? 200000 : CollectUtils.getSize(imageIdList);
+        return isInfiniteLoop ? 200000 : CollectUtils.getSize(dataList);
     }
 
     /**
@@ -53,7 +53,7 @@ public class NoticeBannerPagerAdapter extends RecyclingPagerAdapter {
     private int getPosition(int position) {
         // Maps a virtual page to a list index. For example, with 3 banners, page 7 gives 7 % 3 =
         // 1.
-        return isInfiniteLoop ? position % CollectUtils.getSize(imageIdList) : position;
+        return isInfiniteLoop ? position % CollectUtils.getSize(dataList) : position;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class NoticeBannerPagerAdapter extends RecyclingPagerAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        BannerData bannerData = imageIdList.get(getPosition(position));
+        BannerData bannerData = dataList.get(getPosition(position));
         // A defaultImage of 0 means none was set, so the built-in home_top_banner_default
         // placeholder is used.
         if(defaultImage != 0){
