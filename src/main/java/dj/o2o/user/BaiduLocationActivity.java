@@ -240,7 +240,7 @@ public class BaiduLocationActivity extends BaseActivity
      * Reverse-geocodes the given point. The latitude and longitude fields are not updated here.
      */
     @Override
-    public void getLongitude(double latitude, double longitude) {
+    public void onMapCenterChanged(double latitude, double longitude) {
         geoCodeOption(latitude,longitude);
     }
 

@@ -6,10 +6,10 @@ package com.pritatec.o2o.mall.common;
 public interface ProgressDelegate {
     /**
      * 显示加载框
-     * @param cancelable
-     * @param canceledOnTouchOutside
+     * @param inDialog
+     * @param needCover
      */
-    void showProgress(String loadingText,boolean cancelable, boolean canceledOnTouchOutside);
+    void showProgress(String loadingText,boolean inDialog, boolean needCover);
 
     void hideProgress();
 }

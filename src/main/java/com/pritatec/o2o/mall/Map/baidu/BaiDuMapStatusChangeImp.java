@@ -32,8 +32,7 @@ public class BaiDuMapStatusChangeImp implements BaiduMap.OnMapStatusChangeListen
         LatLng center = mMapStatus.target;
         double latitude = center.latitude;
         double longitude = center.longitude;
-        // Arguments are passed as (latitude, longitude), whatever the method name suggests.
-        mapStatusChangeListener.getLongitude(latitude, longitude);
+        mapStatusChangeListener.onMapCenterChanged(latitude, longitude);
     }
 
     public BaiDuMapStatusChangeImp setmMapView(MapView mMapView) {

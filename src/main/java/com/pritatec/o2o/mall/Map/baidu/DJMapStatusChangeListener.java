@@ -4,5 +4,5 @@ package com.pritatec.o2o.mall.Map.baidu;
  * Receives the map centre as (latitude, longitude) after movement ends.
  */
 public interface DJMapStatusChangeListener {
-    void getLongitude(double latitude, double longitude);
+    void onMapCenterChanged(double latitude, double longitude);
 }
