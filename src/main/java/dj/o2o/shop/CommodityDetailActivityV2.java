@@ -192,7 +192,7 @@ public class CommodityDetailActivityV2 extends BaseActivity implements OnCartCha
      * 初始化view
      */
     private void initView() {
-        floatCartView.setAddCartSettleView(true);
+        floatCartView.setShowAddCartView(true);
         floatCartView.setAddCartOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

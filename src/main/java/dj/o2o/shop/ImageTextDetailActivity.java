@@ -84,7 +84,7 @@ public class ImageTextDetailActivity extends BaseActivity implements OnCartChang
     }
 
     private void initCartView() {
-        floatCartView.setAddCartSettleView(true);
+        floatCartView.setShowAddCartView(true);
         floatCartView.setAddCartOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ public class MainTabController {
     private MainActivity mMainActivity;
     private TabTag mCurrentTabTag;
     private FragmentManager mFragmentManager;
-    private Fragment mNearbyFragment;
+    private Fragment mHomeFragment;
     private Fragment mCartFragment;
     private Fragment mUserCentralFragment;
     private Fragment mOrderFragment;
@@ -56,7 +56,7 @@ public class MainTabController {
             switch (tag) {
                 case Home:
                     fragment = new HomeFloorFragment();
-                    mNearbyFragment = fragment;
+                    mHomeFragment = fragment;
                     break;
                 case Cart:
                     fragment = new CartFragment();

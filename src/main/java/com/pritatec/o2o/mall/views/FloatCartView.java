@@ -80,7 +80,7 @@ public class FloatCartView extends RelativeLayout {
         settleView.setVisibility(isShow ? VISIBLE : GONE);
     }
 
-    public void setAddCartSettleView(boolean isShow) {
+    public void setShowAddCartView(boolean isShow) {
         addCart.setVisibility(isShow ? VISIBLE : GONE);
     }
 
