@@ -40,7 +40,7 @@ public class IntentHelper {
      */
     public static Intent main(Context context, MainTabController.TabTag tag) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("KEY_TAB_FLAG", tag); // 选中tag
+        intent.putExtra(MainActivity.KEY_TAB_FLAG, tag); // 选中tag
         return intent;
     }
 

@@ -119,9 +119,9 @@ public class ChoosePayServiceDialog extends Dialog implements AdapterView.OnItem
         // mDeliverList.addAll(...getDeliverFromUsePayType(...)) replace the list instead of
         // appending. Java evaluates the argument, and so this clear, before addAll runs.
         mDeliverList.clear();
-        String mPayType = mSupportPayType.getData().get(pos).getPayType();
+        String payType = mSupportPayType.getData().get(pos).getPayType();
         for (SupportDeliverType.SupportDeliverTypeItem deliverTypeItem : mSupportDeliverType.getData()) {
-            if (deliverTypeItem.getUsePayType().contains(mPayType)) {
+            if (deliverTypeItem.getUsePayType().contains(payType)) {
                 listTem.add(deliverTypeItem);
             }
         }
@@ -278,10 +278,10 @@ public class ChoosePayServiceDialog extends Dialog implements AdapterView.OnItem
         String duration = null;
         // A hidden section, or one with nothing selected, leaves its values null.
         if (supportPayType.getVisibility() == View.VISIBLE) {
-            for (DialogItem DialogItem : mPayWayList) {
-                if (DialogItem.isSelect()) {
-                    payType = DialogItem.getPayWayType();
-                    payTypeText = DialogItem.getText();
+            for (DialogItem dialogItem : mPayWayList) {
+                if (dialogItem.isSelect()) {
+                    payType = dialogItem.getPayWayType();
+                    payTypeText = dialogItem.getText();
                     break;
                 }
             }

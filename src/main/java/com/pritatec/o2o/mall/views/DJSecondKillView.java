@@ -104,7 +104,7 @@ public class DJSecondKillView extends FrameLayout implements AdapterView.OnItemC
             mBannerPagerAdapter.setOnItemClickListener(this);
             //===================================设置AutoScrollViewPager滚动时间和适配器=================================== //
             autoScrollViewPager.setInterval(3000);
-            autoScrollViewPager.setSlideBorderMode(1);
+            autoScrollViewPager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
             autoScrollViewPager.setAdapter(mBannerPagerAdapter);
             //===================================设置初始Item位置=================================== //
             int size = CollectUtils.getSize(mDataList);

@@ -77,8 +77,7 @@ public class TipInfoHelper {
         if (mTipLayout == null) {
             mTipLayout = (FrameLayout) View.inflate(mContext, R.layout.view_common_tip, null);
             ButterKnife.bind(this, mTipLayout);
-            // -1 is MATCH_PARENT for both width and height.
-            mTargetViewGroup.addView(mTipLayout, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+            mTargetViewGroup.addView(mTipLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             setReloadBtnType(CallType.Reload);
         }
         mTipLayout.bringToFront();

@@ -91,7 +91,7 @@ public class DJNoticeBannerView extends FrameLayout implements AdapterView.OnIte
             mNoticeBannerPagerAdapter.setOnItemClickListener(this);
             // Pages advance every 3000 ms.
             autoScrollViewPager.setInterval(3000);
-            autoScrollViewPager.setSlideBorderMode(1);
+            autoScrollViewPager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_CYCLE);
             autoScrollViewPager.setAdapter(mNoticeBannerPagerAdapter);
             int size = CollectUtils.getSize(mDataList);
             //set current position
