@@ -117,7 +117,7 @@ public class CheckUpdateManager {
 
                 //如果设置监听接口
                 if (mDJUpdateListener != null) {
-                    mDJUpdateListener.onUpdateReturned(0, serverResponseData);
+                    mDJUpdateListener.onUpdateReturned(UpdateStatus.Yes, serverResponseData);
                 }
                 updateUtils.updateDialogPro(serverVersion);
 
@@ -168,7 +168,7 @@ public class CheckUpdateManager {
                 public void onError(Call call, Exception e, int i) {
                     super.onError(call, e, i);
                     ResponseData<VersionInfo> responseData = new ResponseData<>();
-                    responseData.code = "-1";
+                    responseData.code = ResponseData.ERROR;
                     checkUpdate(responseData);
                 }
             });
@@ -221,7 +221,7 @@ public class CheckUpdateManager {
 
         String code = responseData.code;
         //请求成功
-        if ("0".equals(code)) {
+        if (ResponseData.CODE_OK.equals(code)) {
 
             //存在新版本
             if (CodeMap.UpdateType.NewVersion.getCode().equals(responseData.obj.getUpdateType()) || CodeMap.UpdateType.ForceUpdate.getCode().equals(responseData.obj.getUpdateType())) {
@@ -232,7 +232,7 @@ public class CheckUpdateManager {
                 }
 
                 if (mDJUpdateListener != null ) {
-                    mDJUpdateListener.onUpdateReturned(0, responseData);
+                    mDJUpdateListener.onUpdateReturned(UpdateStatus.Yes, responseData);
                 }
 
                 if (CodeMap.UpdateType.NewVersion.getCode().equals(responseData.obj.getUpdateType())) {
@@ -247,7 +247,7 @@ public class CheckUpdateManager {
                 //最新版本
             }else if (CodeMap.UpdateType.NoNewVersion.getCode().equals(responseData.obj.getUpdateType())) {
                 if (mDJUpdateListener != null ) {
-                    mDJUpdateListener.onUpdateReturned(1, responseData);
+                    mDJUpdateListener.onUpdateReturned(UpdateStatus.No, responseData);
                 }
             }
 
@@ -260,7 +260,7 @@ public class CheckUpdateManager {
         //网络异常或其他错误
         } else {
             if (mDJUpdateListener != null ) {
-                mDJUpdateListener.onUpdateReturned(-1, responseData);
+                mDJUpdateListener.onUpdateReturned(UpdateStatus.ERROR, responseData);
             }
         }
         setHasListener(false);
