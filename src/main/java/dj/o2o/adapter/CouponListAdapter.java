@@ -62,7 +62,7 @@ public class CouponListAdapter extends CommonAdapter<ViewCouponItem> {
             holder.setVisible(R.id.limitDetailView, false);
             holder.setVisible(R.id.option, true);
             holder.setVisible(R.id.limitSeller, false);
-            holder.setOnClickListener(R.id.option, (View.OnClickListener) null);
+            holder.setOnClickListener(R.id.option, null);
         } else if (couponsState == CodeMap.CouponsState.TimeOut) {
             holder.setBackgroundRes(R.id.backgroundImg, R.drawable.ic_user_bg_unuse_coupon);
             holder.setBackgroundRes(R.id.imageViewFlag, R.drawable.coupon_unuse);
@@ -75,7 +75,7 @@ public class CouponListAdapter extends CommonAdapter<ViewCouponItem> {
             holder.setVisible(R.id.limitDetailView, false);
             holder.setVisible(R.id.option, true);
             holder.setVisible(R.id.limitSeller, false);
-            holder.setOnClickListener(R.id.option, (View.OnClickListener) null);
+            holder.setOnClickListener(R.id.option, null);
         } else {
             holder.setTextColorRes(R.id.faceValue, R.color.coupon_unreceive);
             holder.setTextColorRes(R.id.unit, R.color.coupon_unreceive);

@@ -40,7 +40,7 @@ public class MainTabController {
      * local map. The cast is unchecked, and the caller's type must match the tag.
      */
     private <T> T getFragmentFromCache(TabTag tag) {
-        Object fa = (T) mFragmentManager.findFragmentByTag(tag.tag);
+        Object fa = mFragmentManager.findFragmentByTag(tag.tag);
         if (fa == null) {
             fa = mFragmentMap.get(tag);
         }

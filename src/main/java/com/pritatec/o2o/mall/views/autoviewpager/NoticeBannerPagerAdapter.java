@@ -62,7 +62,7 @@ public class NoticeBannerPagerAdapter extends RecyclingPagerAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.view_floor_banner_item, container, false);
-            holder.imageView = (ImageView) ViewUtils.getView(view, R.id.imageView);
+            holder.imageView = ViewUtils.getView(view, R.id.imageView);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
