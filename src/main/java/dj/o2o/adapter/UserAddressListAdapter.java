@@ -16,6 +16,7 @@ import com.drabera.dj.libs.data.base.ResponseModel;
 import com.drabera.dj.libs.data.response.AddressItem;
 
 import dj.o2o.user.AddAddressActivity;
+import dj.o2o.user.AddressListActivity;
 
 import java.util.List;
 
@@ -135,9 +136,8 @@ public class UserAddressListAdapter extends RecyclerViewAdapter<AddressItem> {
                 intent.putExtra("KEY_EDIT_ADDRESS_FLAG", "VALUE_EDIT_ADDRESS_FLAG");
                 mBundle.putSerializable("KEY_EDIT_ADDRESS_ADDRESSITEM", item);
                 intent.putExtras(mBundle);
-                // The result goes to the hosting Activity's onActivityResult with request code
-                // 4096.
-                mContext.startActivityForResult(intent, 4096);
+                // The result goes to the hosting Activity's onActivityResult.
+                mContext.startActivityForResult(intent, AddressListActivity.REQUEST_CODE_FROM_ADDRESS);
 
             }
         });

@@ -837,15 +837,14 @@ public class SettlementActivity extends BaseActivity implements ChoosePayService
     }
 
     /**
-     * The current addressNo is passed so the picker can mark it. The request code must equal
-     * REQUEST_CODE_GET_ADDRESS.
+     * The current addressNo is passed so the picker can mark it.
      */
     @OnClick(R.id.btn_selectAddress) void toSelectAddress() {
         Intent intent = new Intent(this, SwitchAddressActivity.class);
         intent.putExtra(KEY_SELECT_ADDRESS_BYSETTLE, VALUE_FORM_SETTLE);
         intent.putExtra(KEY_SHOP_ID, mShopDetail.getOutletId());
         intent.putExtra(KEY_ADDRESS_SELECT, mSelectedAddress != null ? mSelectedAddress.getAddressNo() : null);
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, REQUEST_CODE_GET_ADDRESS);
     }
 
     /**
