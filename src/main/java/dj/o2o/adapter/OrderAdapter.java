@@ -49,7 +49,7 @@ public class OrderAdapter extends CommonAdapter<OrderItem> {
         holder.setText(R.id.tv_orderNo, "订单号:" + orderItem.getOrderNo());
         holder.setText(R.id.tv_jr, orderItem.getFeeTotal());
         holder.setText(R.id.tv_shopname, orderItem.getOutletName());
-        holder.setText(R.id.tv_paystate, setOrderDescribe(orderItem));
+        holder.setText(R.id.tv_paystate, getOrderDescribe(orderItem));
 
         LayoutInflater inflater = LayoutInflater.from(context);
         int size = orderProductItem.size();
@@ -90,7 +90,7 @@ public class OrderAdapter extends CommonAdapter<OrderItem> {
 
     }
 
-    private String setOrderDescribe(OrderItem item) {
+    private String getOrderDescribe(OrderItem item) {
         CodeMap.BasicState basicState = CodeMap.BasicState.get(item.getBasicState());
         String orderDescribe = null;
         // Basic state codes 1 to 3 show the basic state title. Any other code shows the payment

@@ -62,7 +62,7 @@ public class OrderListAdapter extends RecyclerViewAdapter<OrderItem> {
         holder.setText(R.id.tv_shopname, orderItem.getOutletName());
         // Basic state codes 1, 2 and 3 take priority here; any other basic state shows the payment
         // state title instead.
-        holder.setText(R.id.tv_paystate, setOrderDescribe(orderItem));
+        holder.setText(R.id.tv_paystate, getOrderDescribe(orderItem));
 
         LayoutInflater inflater = LayoutInflater.from(context);
         final int size = orderProductItem.size();
@@ -175,7 +175,7 @@ public class OrderListAdapter extends RecyclerViewAdapter<OrderItem> {
      * Returns the status title. For example, basic state "4" with payment state "1" shows the
      * payment state's title.
      */
-    private String setOrderDescribe(OrderItem orderItem) {
+    private String getOrderDescribe(OrderItem orderItem) {
         String describe = "";
         CodeMap.BasicState basicState = CodeMap.BasicState.get(orderItem.getBasicState());
         //基本状态为 1、2、3 时优先显示基本状态，否则显示支付状态

@@ -8,7 +8,7 @@ public class AppliDescribe {
      * Checks run in a fixed order and the first match wins, so a state meeting several conditions
      * gets the earliest one's description. Anything unmatched ends as Default.
      */
-    public static CodeMap.AppliDescribe setAppliedDescribe(OrderDetail orderItem){
+    public static CodeMap.AppliDescribe getAppliedDescribe(OrderDetail orderItem){
         CodeMap.ShippingWay mDeliveryType = CodeMap.ShippingWay.get(orderItem.getDeliveryType());
         CodeMap.DeliveryState mDeliveryState = CodeMap.DeliveryState.get(orderItem.getDeliveryState());
         CodeMap.PayWay mPaymentType = CodeMap.PayWay.get(orderItem.getPaymentType());
@@ -30,19 +30,19 @@ public class AppliDescribe {
         /***订单完成***/
         if(mBasicState == CodeMap.BasicState.Over){
             //3.订单完成，已退款
-            boolean isMove = (mDeliveryState == CodeMap.DeliveryState.InDelivery || mDeliveryState == CodeMap.DeliveryState.ReceivedGoods || mDeliveryState == CodeMap.DeliveryState.HasToPickUp) ? false : true;
+            boolean goodsNotSent = !(mDeliveryState == CodeMap.DeliveryState.InDelivery || mDeliveryState == CodeMap.DeliveryState.ReceivedGoods || mDeliveryState == CodeMap.DeliveryState.HasToPickUp);
             // Refunded counts as a pure refund only when the goods never went out, i.e. delivery
             // state is not in delivery, received or picked up.
-            if (mPaymentState == CodeMap.PaymentState.Refunded && isMove) {
+            if (mPaymentState == CodeMap.PaymentState.Refunded && goodsNotSent) {
                 return CodeMap.AppliDescribe.OverRefund;
             } else {
                 //4.订单完成，退货中，申请退货
-                boolean isMoveOne = (mDeliveryState == CodeMap.DeliveryState.InDelivery || mDeliveryState == CodeMap.DeliveryState.ReceivedGoods || mDeliveryState == CodeMap.DeliveryState.HasToPickUp) ? true : false;
-                // isMoveOne is the exact complement of isMove, so every branch below applies only
+                boolean goodsSent = (mDeliveryState == CodeMap.DeliveryState.InDelivery || mDeliveryState == CodeMap.DeliveryState.ReceivedGoods || mDeliveryState == CodeMap.DeliveryState.HasToPickUp);
+                // goodsSent is the exact complement of goodsNotSent, so every branch below applies only
                 // once goods have moved.
-                if (mPaymentState == CodeMap.PaymentState.NotPay && isMoveOne) {
+                if (mPaymentState == CodeMap.PaymentState.NotPay && goodsSent) {
                     return CodeMap.AppliDescribe.OverReturnOfGoods;
-                } else if (mPaymentState == CodeMap.PaymentState.Refunded && isMoveOne) {
+                } else if (mPaymentState == CodeMap.PaymentState.Refunded && goodsSent) {
                     //5.订单完成，退货中，退款中
                     return CodeMap.AppliDescribe.OverRefundAndReturnOfGoods;
                 } else if (mPaymentState == CodeMap.PaymentState.AlreadyPay && (mDeliveryState == CodeMap.DeliveryState.ReceivedGoods || mDeliveryState == CodeMap.DeliveryState.HasToPickUp)) {

@@ -229,7 +229,7 @@ public class OrdersDetailActivity extends BaseActivity implements CancelOrderDia
                 tvDelivery.setText(getDeliveryType(orderDetail.getDeliveryType()));
             }
             tvPay.setText(getPaymentType(orderDetail.getPaymentType()));
-            tvPaystate.setText(setOrderDescribe(orderDetail));
+            tvPaystate.setText(getOrderDescribe(orderDetail));
 
             tvYfJe.setText(DJUtils.formatMoney(orderDetail.getFeeTotal()));//折扣后的实付金额
             tvSpJe.setText(DJUtils.formatMoney(orderDetail.getPriceTotal()));//商品金额
@@ -362,7 +362,7 @@ public class OrdersDetailActivity extends BaseActivity implements CancelOrderDia
     /**
      * 订单状态描述
      */
-    private String setOrderDescribe(OrderDetail orderItem) {
+    private String getOrderDescribe(OrderDetail orderItem) {
         // A null order gives a null description.
         if (orderItem == null) {
             return null;
