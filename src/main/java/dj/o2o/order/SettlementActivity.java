@@ -191,7 +191,7 @@ public class SettlementActivity extends BaseActivity implements ChoosePayService
             mSelectedAddress = AddressBusiness.getSelectedAddress();
         }
 
-        isNewAddress();
+        updateAddressViews();
     }
 
     /**
@@ -199,7 +199,7 @@ public class SettlementActivity extends BaseActivity implements ChoosePayService
      * place, with province, city, district and address run together as the brief address. A null
      * address also counts as new but leaves both views as they were.
      */
-    public void isNewAddress() {
+    public void updateAddressViews() {
         if (mSelectedAddress != null) {
             String addressNo = mSelectedAddress.getAddressNo();
             if (StringUtils.isNotBlank(addressNo)) {
@@ -577,7 +577,7 @@ public class SettlementActivity extends BaseActivity implements ChoosePayService
                 mSelectedAddress = response.getData();
                 AddressBusiness.setSelectedAddress(mSelectedAddress);
                 submitOrder();
-                isNewAddress();
+                updateAddressViews();
             }
 
             @Override public boolean onHandleFailure(Exception e, String errorInfo) {
@@ -674,7 +674,7 @@ public class SettlementActivity extends BaseActivity implements ChoosePayService
             } else if (requestCode == REQUEST_CODE_GET_ADDRESS) {
                 // Request code 200 is the one toSelectAddress uses.
                 mSelectedAddress = (AddressItem) data.getSerializableExtra("KEY_ADDRESSITEM");
-                isNewAddress();
+                updateAddressViews();
             }
         }
 
