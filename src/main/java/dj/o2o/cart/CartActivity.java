@@ -54,7 +54,7 @@ public class CartActivity extends BaseActivity implements BGARefreshLayout.BGARe
     /**
      * Request code for the address picker; 0x1000 is 4096.
      */
-    private static final int RESULT_CODE_SWITCH_ADDRESS = 0x1000;
+    private static final int REQUEST_CODE_SWITCH_ADDRESS = 0x1000;
 
     private AddressItem mAddressItem;
     private ShoppingCartAdapter mCartAdapter;
@@ -178,13 +178,13 @@ public class CartActivity extends BaseActivity implements BGARefreshLayout.BGARe
     void switchAddreess() {
 
         Intent intent = new Intent(this, SwitchAddressActivity.class);
-        startActivityForResult(intent, RESULT_CODE_SWITCH_ADDRESS);
+        startActivityForResult(intent, REQUEST_CODE_SWITCH_ADDRESS);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case RESULT_CODE_SWITCH_ADDRESS:
+            case REQUEST_CODE_SWITCH_ADDRESS:
                 // Only an OK result changes the address. It is stored as the shared selection, and
                 // onResume, which runs after this, rereads it and refetches the cart.
                 if (resultCode == RESULT_OK) {

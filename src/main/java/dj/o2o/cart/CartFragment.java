@@ -56,7 +56,7 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
     @BindView(R.id.cartList)
     RecyclerView mCartList;
 
-    private static final int RESULT_CODE_SWITCH_ADDRESS = 0x1000;
+    private static final int REQUEST_CODE_SWITCH_ADDRESS = 0x1000;
 
     private AddressItem mAddressItem;
     private ShoppingCartAdapter mCartAdapter;
@@ -222,13 +222,13 @@ public class CartFragment extends BaseFragment implements BGARefreshLayout.BGARe
     void switchAddreess() {
 
         Intent intent = new Intent(getContext(), SwitchAddressActivity.class);
-        startActivityForResult(intent, RESULT_CODE_SWITCH_ADDRESS);
+        startActivityForResult(intent, REQUEST_CODE_SWITCH_ADDRESS);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case RESULT_CODE_SWITCH_ADDRESS:
+            case REQUEST_CODE_SWITCH_ADDRESS:
                 // Only an OK result changes the address. It is saved as the shared selection, and
                 // fetchDataIfVisible on the following resume rereads it and refetches.
                 if (resultCode == getActivity().RESULT_OK) {

@@ -235,12 +235,11 @@ public class CategoryCollectProductActivity extends BaseActivity implements Cate
     /**
      * 查询按品类归集商品接口
      */
-    private void fetchCategoryList(String categoryNo) {
+    private void fetchCategoryList(String categoryCollectNo) {
         //1.弹出请求提示框
         showProgress();
         OutProductByCategory.Param param = new OutProductByCategory.Param();
-        // The value passed in is the collect number from the intent, despite the parameter name.
-        param.setProductCategoryCollectNo(categoryNo);
+        param.setProductCategoryCollectNo(categoryCollectNo);
         param.setLatitude(NumberUtils.createDouble(AddressBusiness.getSelectedAddress().getLat()));
         param.setLongitude(NumberUtils.createDouble(AddressBusiness.getSelectedAddress().getLng()));
         MainBusiness.queryProductByCategory(this, param, new HandleResultCallback<CategoryCollectProductResult>() {

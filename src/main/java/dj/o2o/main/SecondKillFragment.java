@@ -61,12 +61,12 @@ public class SecondKillFragment extends BaseFragment
 
     private int mPageNo = 1;
     private String timeId;
-    private SecondKillCommodityAdapter orderAdapter;
+    private SecondKillCommodityAdapter commodityAdapter;
     private List<SecondKillListCommInfo> mDataList = CollectUtils.newArrayList();
     private SecondKillListOrderItem item;
 
     /**
-     * The slot id travels in the arguments and is read by fetchOrderState only when the page
+     * The slot id travels in the arguments and is read by fetchTimeId only when the page
      * becomes visible.
      */
     public static SecondKillFragment newInstance(String key_time_id) {
@@ -77,7 +77,7 @@ public class SecondKillFragment extends BaseFragment
         return mFragemnt;
     }
 
-    private void fetchOrderState() {
+    private void fetchTimeId() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             timeId = arguments.getString(SecondKillFragment.KEY_TIME_ID);
@@ -110,7 +110,7 @@ public class SecondKillFragment extends BaseFragment
         if (isVisibleToUser && isAdded()) {
             Log.i("countdownView", "isVisibleToUser:true");
             mPageNo = 1;
-            fetchOrderState();
+            fetchTimeId();
             initData(true);
         } else {
             if (countdownView != null) {
@@ -129,8 +129,8 @@ public class SecondKillFragment extends BaseFragment
         // 设置下拉刷新和上拉加载更多的风格
         mRefreshLayout.setDelegate(this);
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
-        orderAdapter = new SecondKillCommodityAdapter(getActivity(), mDataList);
-        lvView.setAdapter(orderAdapter);
+        commodityAdapter = new SecondKillCommodityAdapter(getActivity(), mDataList);
+        lvView.setAdapter(commodityAdapter);
         lvView.setOnItemClickListener(this);
     }
 
@@ -173,10 +173,10 @@ public class SecondKillFragment extends BaseFragment
                                 mDataList.clear();
                                 mDataList.addAll(item.getData());
                                 toTop.setVisibility(View.GONE);
-                                lvView.setAdapter(orderAdapter);
+                                lvView.setAdapter(commodityAdapter);
                             } else {
                                 mDataList.addAll(item.getData());
-                                orderAdapter.notifyDataSetChanged();
+                                commodityAdapter.notifyDataSetChanged();
                             }
                         } else {
                             resetActivityData();

@@ -60,7 +60,7 @@ public class BaiduLocationActivity extends BaseActivity
     /**
      * Request code for OpenCityActivity; onActivityResult only reads the city for this code.
      */
-    private static final int RESULT_CODE_GET_SUPPORT_CITY = 0x1000;
+    private static final int REQUEST_CODE_GET_SUPPORT_CITY = 0x1000;
     private BaiduMap mBaiduMap;
     private LocationHelper locationHelper;
     /**
@@ -180,7 +180,7 @@ public class BaiduLocationActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         if(resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
-                case RESULT_CODE_GET_SUPPORT_CITY:
+                case REQUEST_CODE_GET_SUPPORT_CITY:
                     mSupportAddress = (SupportAddress)(data.getSerializableExtra("KEY_RESULT_SUPPORT_ADDRESS"));
                     if(mSupportAddress != null){
                         mAddressView.setText(mSupportAddress.getCityName());
@@ -211,7 +211,7 @@ public class BaiduLocationActivity extends BaseActivity
 
     @OnClick(R.id.ll_switch)
     void toOpenCityActivity(){
-        startActivityForResult(new Intent(mContext, OpenCityActivity.class), RESULT_CODE_GET_SUPPORT_CITY);
+        startActivityForResult(new Intent(mContext, OpenCityActivity.class), REQUEST_CODE_GET_SUPPORT_CITY);
     }
 
     /**

@@ -66,7 +66,7 @@ public class PickLocationActivity extends BaseActivity {
     /**
      * 获取支持城市请求码
      **/
-    private static final int RESULT_CODE_GET_SUPPORT_CITY = 0x1 << 12;
+    private static final int REQUEST_CODE_GET_SUPPORT_CITY = 0x1 << 12;
 
     @BindView(R.id.addressView)
     TextView mAddressView;
@@ -191,7 +191,7 @@ public class PickLocationActivity extends BaseActivity {
         // Cancelled or empty results are ignored, so the city shown stays unchanged.
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
-                case RESULT_CODE_GET_SUPPORT_CITY: { // 获取城市列表
+                case REQUEST_CODE_GET_SUPPORT_CITY: { // 获取城市列表
                     mSupportAddress = (SupportAddress) data.getSerializableExtra("KEY_RESULT_SUPPORT_ADDRESS");
                     if (mSupportAddress != null) {
                         mAddressView.setText(mSupportAddress.getCityName());
@@ -227,7 +227,7 @@ public class PickLocationActivity extends BaseActivity {
     @OnClick(R.id.ll_switch)
     void toOpenCityActivity() {
         Intent intent = new Intent(mContext, OpenCityActivity.class);
-        startActivityForResult(intent, RESULT_CODE_GET_SUPPORT_CITY);
+        startActivityForResult(intent, REQUEST_CODE_GET_SUPPORT_CITY);
     }
 
     /**

@@ -68,7 +68,7 @@ public class SwitchAddressActivity extends BaseActivity implements AdapterView.O
      * 1024 * 4 = 4096. This is the request code passed when opening OpenCityActivity, and
      * onActivityResult matches on it.
      */
-    private static final int RESULT_CODE_GET_SUPPORT_CITY = 1024 * 4;
+    private static final int REQUEST_CODE_GET_SUPPORT_CITY = 1024 * 4;
     private static final int RESULT_CODE_GET_ADDRESS = 3;
     public static final String KEY_ADDRESSITEM = "KEY_ADDRESSITEM";
     /**
@@ -272,7 +272,7 @@ public class SwitchAddressActivity extends BaseActivity implements AdapterView.O
         // Cancelled picks or missing data leave the current city unchanged.
         if (resultCode == RESULT_OK && null != data) {
             switch (requestCode) {
-                case RESULT_CODE_GET_SUPPORT_CITY:
+                case REQUEST_CODE_GET_SUPPORT_CITY:
                     mSupportAddress = (SupportAddress) data.getSerializableExtra("KEY_RESULT_SUPPORT_ADDRESS");
                     if (null != mSupportAddress) {
                         // This label is the city used for keyword search and is copied into
@@ -313,7 +313,7 @@ public class SwitchAddressActivity extends BaseActivity implements AdapterView.O
     @OnClick(R.id.ll_switch)
     void toOpenCityActivity() {
         Intent intent = new Intent(mContext, OpenCityActivity.class);
-        startActivityForResult(intent, RESULT_CODE_GET_SUPPORT_CITY);
+        startActivityForResult(intent, REQUEST_CODE_GET_SUPPORT_CITY);
     }
 
     @Override
