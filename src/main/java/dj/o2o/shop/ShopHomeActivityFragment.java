@@ -186,10 +186,8 @@ public class ShopHomeActivityFragment extends BaseFragment implements BGARefresh
                         }
                         switch (CodeMap.PromotionTag.get(tag)) {
                             case LimitedBuy:
-                                Intent intentLimitedBuy = null;
-                                intentLimitedBuy = IntentHelper.shopLimitedBuyProduct(
-                                        getActivity(), mOutletId);
-                                startActivity(intentLimitedBuy);
+                                startActivity(IntentHelper.shopLimitedBuyProduct(
+                                        getActivity(), mOutletId));
                                 break;
                             default:
                                 break;

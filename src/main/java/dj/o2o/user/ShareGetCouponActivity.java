@@ -94,12 +94,11 @@ public class ShareGetCouponActivity extends BaseActivity {
         // Rows are appended to viewGroup, which is filled once per fetch, and fetchData runs only
         // from onCreate.
         for (int i = 0; i < length; i++) {
-            int j = i;
             view = inflater.inflate(R.layout.share_coupon_rule, null);
             rule = (TextView) view.findViewById(R.id.tv_rule);
             // The number is built into the format string while the rule is an argument, so i=0
             // gives "1、" followed by the rule text.
-            rule.setText(String.format(j + 1 + "、%s", data.getActivityRules().get(i)));
+            rule.setText(String.format(i + 1 + "、%s", data.getActivityRules().get(i)));
             viewGroup.addView(view);
         }
     }
