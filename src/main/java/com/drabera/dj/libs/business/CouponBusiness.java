@@ -71,18 +71,18 @@ public class CouponBusiness {
      * 激活优惠券
      *
      * @param requestTag
-     * @param addressNo
+     * @param couponsNo
      * @param callback
      * @return
      */
     public static Task activateCoupon(
             Object requestTag
-            , String addressNo
+            , String couponsNo
             , ResultCallback<ActivateCouponInfo> callback) {
         // A raw Task with no type argument. The request model has enableEkingCode(true) set before
         // it is sent.
         Task ret = new Task(requestTag, Api.ActivateCoupon
-                , new ActivateCoupon(addressNo).enableEkingCode(true), ActivateCouponInfo.class
+                , new ActivateCoupon(couponsNo).enableEkingCode(true), ActivateCouponInfo.class
                 , callback)
                 .execute();
         return ret;

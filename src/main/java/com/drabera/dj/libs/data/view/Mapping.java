@@ -135,7 +135,7 @@ public class Mapping {
                         }
                         viewCartItem.setOutletId(itemWrapper.getOutletId());
                         viewCartItem.setProductNo(cartItem.getProdNo());
-                        viewCartItem.setOrderNo(itemWrapper.getOrganId());
+                        viewCartItem.setOrganId(itemWrapper.getOrganId());
                         // A blank buy state is treated as "2", and it is written back into the
                         // source cart item too. Later reads of that model then see the same value.
                         String showBuyState = cartItem.getShowBuyState();

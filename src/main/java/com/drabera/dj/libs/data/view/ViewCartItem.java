@@ -34,7 +34,7 @@ public class ViewCartItem extends BaseViewModel {
      */
     private String totalPrice;
     private String totalPriceInfo;
-    private String orderNo;
+    private String organId;
     /**
      * checkAll and checkItem are separate flags. Setting one does not change the other.
      */
@@ -152,12 +152,12 @@ public class ViewCartItem extends BaseViewModel {
         return this;
     }
 
-    public String getOrderNo() {
-        return orderNo;
+    public String getOrganId() {
+        return organId;
     }
 
-    public ViewCartItem setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
+    public ViewCartItem setOrganId(String organId) {
+        this.organId = organId;
         return this;
     }
 
