@@ -231,7 +231,7 @@ public class AddressBusiness {
                     // comes back as its serialized text and is parsed again below.
                     String subJson = jsonObject.getString("obj");
                     L.w("api_request_response=", "subJsonString=", subJson);
-                    List<SupportAddress> result = (List) JsonUtils.fromJson(subJson.toString(), type);
+                    List<SupportAddress> result = JsonUtils.fromJson(subJson, type);
 
                     resp.setData(result);
                 }

@@ -237,7 +237,7 @@ public class OrderBusiness {
                     // fromJson takes.
                     String subJsonString = jsonObject.getString("obj");
                     L.w("api_request_response=", "subJsonString=", subJsonString);
-                    SecondKillListOrderItem data = JsonUtils.fromJson(subJsonString.toString(), SecondKillListOrderItem.class);
+                    SecondKillListOrderItem data = JsonUtils.fromJson(subJsonString, SecondKillListOrderItem.class);
                     // Replaces whatever data the raw first pass produced. Without obj, that
                     // earlier value is kept.
                     m.setData(data);

@@ -107,7 +107,7 @@ public class ShopBusiness {
                     // getString turns a nested object into its JSON text for fromJson.
                     String subJsonString = jsonObject.getString("obj");
                     L.w("api_request_response=","subJsonString=",subJsonString);
-                    ShopDetail data = JsonUtils.fromJson(subJsonString.toString(), ShopDetail.class);
+                    ShopDetail data = JsonUtils.fromJson(subJsonString, ShopDetail.class);
                     // Replaces data from the raw ResponseModel.class pass, which could not carry
                     // the ShopDetail type. Without obj, that earlier value stays.
                     m.setData(data);

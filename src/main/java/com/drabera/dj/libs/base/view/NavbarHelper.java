@@ -346,10 +346,9 @@ public class NavbarHelper {
     /**
      * 设置导航条背景颜色
      */
-    public void setNaviBackgroundColor(@ColorInt int resId) {
-        // Takes a packed ARGB color, not a resource id, and paints the Toolbar behind the wrapper
-        // view.
-        this.mToolBar.setBackgroundColor(resId);
+    public void setNaviBackgroundColor(@ColorInt int color) {
+        // Takes a packed ARGB color and paints the Toolbar behind the wrapper view.
+        this.mToolBar.setBackgroundColor(color);
     }
 
     /**

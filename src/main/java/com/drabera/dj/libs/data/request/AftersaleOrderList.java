@@ -26,11 +26,8 @@ public class AftersaleOrderList extends RequestModel {
         public Param() {
         }
 
-        /**
-         * The first argument fills operateType, even though it is named orderState.
-         */
-        public Param(String orderState, int page, int size) {
-            this.operateType = orderState;
+        public Param(String operateType, int page, int size) {
+            this.operateType = operateType;
             this.page = page;
             this.size = size;
         }

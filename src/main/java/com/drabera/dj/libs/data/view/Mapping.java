@@ -286,7 +286,7 @@ public class Mapping {
 
                     ViewFloorItem subViewItem = null;
 
-                    if (floorStyle == CodeMap.FloorStyle.SecKill || floorStyle == CodeMap.FloorStyle.SecKill) {
+                    if (floorStyle == CodeMap.FloorStyle.SecKill) {
 
                     } else {
                         subViewItem = new ViewFloorItem();

@@ -143,13 +143,13 @@ public class GsonRequest<ResultData> extends Request<ResponseModel<ResultData>> 
    * Default parser. It decodes the envelope, lets interceptHandle throw on non-success codes, then
    * decodes "obj". If the shape of "obj" does not match the set field, setData is never called.
    */
-  private final ResponseParser<ResultData> sDefaultResponseParser =
+  private final ResponseParser<ResultData> mDefaultResponseParser =
       new ResponseParser<ResultData>() {
         @Override
         public ResponseModel<ResultData> parseResponse(NetworkResponse response, String parsed)
             throws BaseException, JSONException {
-          String json = com.drabera.dj.libs.network.config.NetworkUtils.extractJson(parsed);
-          L.w("api_request_response=", com.drabera.dj.libs.network.config.NetworkUtils.getRequestId(GsonRequest.this), json);
+          String json = NetworkUtils.extractJson(parsed);
+          L.w("api_request_response=", NetworkUtils.getRequestId(GsonRequest.this), json);
           ResponseModel<ResultData> responseModel =
               JsonUtils.fromJson(json, ResponseModel.class);
           // Must run before "obj" is decoded, so a failed response never reaches the typed
@@ -182,18 +182,18 @@ public class GsonRequest<ResultData> extends Request<ResponseModel<ResultData>> 
       // Uses the charset from the Content-Type header, falling back to utf-8 when none is given.
       String parsed = new String(response.data,
           HttpHeaderParser.parseCharset(response.headers, getParamsEncoding()));
-      L.w("api_request_response=", com.drabera.dj.libs.network.config.NetworkUtils.getRequestId(this), parsed);
-      L.w("api_request_response=", com.drabera.dj.libs.network.config.NetworkUtils.getRequestId(this),
+      L.w("api_request_response=", NetworkUtils.getRequestId(this), parsed);
+      L.w("api_request_response=", NetworkUtils.getRequestId(this),
           "statusCode=", response.statusCode);
       // The default is stored in mResponseParser, so later parses on this request reuse it.
       if (mResponseParser == null) {
-        mResponseParser = sDefaultResponseParser;
+        mResponseParser = mDefaultResponseParser;
       }
       ResponseModel<ResultData> resultResposeModel = mResponseParser.parseResponse(response, parsed);
       result = Response
           .success(resultResposeModel, HttpHeaderParser.parseCacheHeaders(response));
     } catch (Exception e) {
-      L.e("api_request_response_error=", com.drabera.dj.libs.network.config.NetworkUtils.getRequestId(this), e);
+      L.e("api_request_response_error=", NetworkUtils.getRequestId(this), e);
       // Any exception, including a BaseException from interceptHandle, becomes Response.error.
       // Volley then routes it to the error listener.
       result = Response.error(DispatchHandleResponse.handleException(e));
