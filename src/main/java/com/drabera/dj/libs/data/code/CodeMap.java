@@ -304,10 +304,10 @@ public class CodeMap {
          * null.
          */
         public static SecodKillState get(String code) {
-            SecodKillState[] budgetTypes = SecodKillState.values();
-            for (SecodKillState budgetType : budgetTypes) {
-                if (StringUtils.equals(budgetType.getCode(), code)) {
-                    return budgetType;
+            SecodKillState[] values = SecodKillState.values();
+            for (SecodKillState value : values) {
+                if (StringUtils.equals(value.getCode(), code)) {
+                    return value;
                 }
             }
             return null;
@@ -394,10 +394,10 @@ public class CodeMap {
          * Returns null for an unknown or null code.
          */
         public static SchemeCanUsed get(String code) {
-            SchemeCanUsed[] budgets = SchemeCanUsed.values();
-            for (SchemeCanUsed budget : budgets) {
-                if (budget.getCode().equals(code)) {
-                    return budget;
+            SchemeCanUsed[] values = SchemeCanUsed.values();
+            for (SchemeCanUsed value : values) {
+                if (value.getCode().equals(code)) {
+                    return value;
                 }
             }
             return null;
@@ -444,10 +444,10 @@ public class CodeMap {
          * Returns null for any code other than 0 or 1.
          */
         public static FetchState get(int code) {
-            FetchState[] budgets = FetchState.values();
-            for (FetchState budget : budgets) {
-                if (budget.getCode() == code) {
-                    return budget;
+            FetchState[] values = FetchState.values();
+            for (FetchState value : values) {
+                if (value.getCode() == code) {
+                    return value;
                 }
             }
             return null;
@@ -493,10 +493,10 @@ public class CodeMap {
          * Returns null for any code outside 0 to 2.
          */
         public static CouponsState get(int code) {
-            CouponsState[] budgets = CouponsState.values();
-            for (CouponsState budget : budgets) {
-                if (budget.getCode() == code) {
-                    return budget;
+            CouponsState[] values = CouponsState.values();
+            for (CouponsState value : values) {
+                if (value.getCode() == code) {
+                    return value;
                 }
             }
             return null;
@@ -540,10 +540,10 @@ public class CodeMap {
          * An unknown or null code falls back to Appointment ("0").
          */
         public static ServiceState get(String code) {
-            ServiceState[] budgets = ServiceState.values();
-            for (ServiceState budget : budgets) {
-                if (budget.getCode().equals(code)) {
-                    return budget;
+            ServiceState[] values = ServiceState.values();
+            for (ServiceState value : values) {
+                if (value.getCode().equals(code)) {
+                    return value;
                 }
             }
             return Appointment;
@@ -658,10 +658,10 @@ public class CodeMap {
          * An unknown or null status returns Default, whose code is "1".
          */
         public static AppliDescribe get(String status) {
-            AppliDescribe[] budgets = AppliDescribe.values();
-            for (AppliDescribe budget : budgets) {
-                if (budget.getStatus().equals(status)) {
-                    return budget;
+            AppliDescribe[] values = AppliDescribe.values();
+            for (AppliDescribe value : values) {
+                if (value.getStatus().equals(status)) {
+                    return value;
                 }
             }
             return Default;
@@ -713,10 +713,10 @@ public class CodeMap {
          * An unknown or null code falls back to PickingGoods ("0").
          */
         public static DeliveryState get(String code) {
-            DeliveryState[] budgets = DeliveryState.values();
-            for (DeliveryState budget : budgets) {
-                if (budget.getCode().equals(code)) {
-                    return budget;
+            DeliveryState[] values = DeliveryState.values();
+            for (DeliveryState value : values) {
+                if (value.getCode().equals(code)) {
+                    return value;
                 }
             }
             return PickingGoods;
@@ -762,10 +762,10 @@ public class CodeMap {
          * An unknown or null code falls back to PendingAudit.
          */
         public static AuditStateDescribe get(String code) {
-            AuditStateDescribe[] budgets = AuditStateDescribe.values();
-            for (AuditStateDescribe budget : budgets) {
-                if (budget.getCode().equals(code)) {
-                    return budget;
+            AuditStateDescribe[] values = AuditStateDescribe.values();
+            for (AuditStateDescribe value : values) {
+                if (value.getCode().equals(code)) {
+                    return value;
                 }
             }
             return PendingAudit;
@@ -809,10 +809,10 @@ public class CodeMap {
          * An unknown or null code falls back to PendingAudit.
          */
         public static AuditState get(String code) {
-            AuditState[] budgets = AuditState.values();
-            for (AuditState budget : budgets) {
-                if (budget.getCode().equals(code)) {
-                    return budget;
+            AuditState[] values = AuditState.values();
+            for (AuditState value : values) {
+                if (value.getCode().equals(code)) {
+                    return value;
                 }
             }
             return PendingAudit;
@@ -841,10 +841,10 @@ public class CodeMap {
          * An unknown or null code falls back to NotPay, so a bad code reads as unpaid.
          */
         public static PaymentState get(String code) {
-            PaymentState[] budgets = PaymentState.values();
-            for (PaymentState budget : budgets) {
-                if (budget.getCode().equals(code)) {
-                    return budget;
+            PaymentState[] values = PaymentState.values();
+            for (PaymentState value : values) {
+                if (value.getCode().equals(code)) {
+                    return value;
                 }
             }
             return NotPay;
@@ -880,10 +880,10 @@ public class CodeMap {
          * An unknown or null code falls back to NoHandle ("0").
          */
         public static BasicState get(String code) {
-            BasicState[] budgets = BasicState.values();
-            for (BasicState budget : budgets) {
-                if (budget.getCode().equals(code)) {
-                    return budget;
+            BasicState[] values = BasicState.values();
+            for (BasicState value : values) {
+                if (value.getCode().equals(code)) {
+                    return value;
                 }
             }
             return NoHandle;
@@ -914,10 +914,10 @@ public class CodeMap {
          * An unknown or null code falls back to Seller ("0").
          */
         public static ShippingWay get(String code) {
-            ShippingWay[] budgets = ShippingWay.values();
-            for (ShippingWay budget : budgets) {
-                if (budget.getCode().equals(code)) {
-                    return budget;
+            ShippingWay[] values = ShippingWay.values();
+            for (ShippingWay value : values) {
+                if (value.getCode().equals(code)) {
+                    return value;
                 }
             }
             return Seller;
@@ -952,10 +952,10 @@ public class CodeMap {
          * Any unmatched code, including "0", "1" or null, returns Online.
          */
         public static PayWay get(String code) {
-            PayWay[] budgets = PayWay.values();
-            for (PayWay budget : budgets) {
-                if (budget.getCode().equals(code)) {
-                    return budget;
+            PayWay[] values = PayWay.values();
+            for (PayWay value : values) {
+                if (value.getCode().equals(code)) {
+                    return value;
                 }
             }
             return Online;
