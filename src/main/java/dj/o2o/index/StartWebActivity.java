@@ -1,10 +1,8 @@
 package dj.o2o.index;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -97,13 +95,7 @@ public class StartWebActivity extends BaseActivity {
 		mWebView.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				L.w("Loading url=", url);
-				String scheme = Uri.parse(url).getScheme();
-				if (scheme != null && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-					try {
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-					} catch (ActivityNotFoundException e) {
-						L.w(url);
-					}
+				if (ActivityUtils.openAppLink(StartWebActivity.this, url)) {
 					return true;
 				}
 				// Returning true after loading here keeps every web link inside this WebView.

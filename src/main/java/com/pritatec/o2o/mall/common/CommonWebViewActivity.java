@@ -1,11 +1,9 @@
 package com.pritatec.o2o.mall.common;
 
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pritatec.o2o.mall.R;
+import com.drabera.dj.libs.base.utils.ActivityUtils;
 import com.drabera.dj.libs.base.utils.L;
 import com.drabera.dj.libs.base.utils.ViewUtils;
 import com.drabera.dj.libs.base.utils.lang3.StringUtils;
@@ -159,13 +158,7 @@ public class CommonWebViewActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             L.w(url);
-            String scheme = Uri.parse(url).getScheme();
-            if (scheme != null && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    L.w(url);
-                }
+            if (ActivityUtils.openAppLink(CommonWebViewActivity.this, url)) {
                 return true;
             }
             view.loadUrl(url);

@@ -1,6 +1,7 @@
 package com.drabera.dj.libs.base.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,6 +44,23 @@ public class ActivityUtils {
 
     public static void launch(Fragment fragment, Intent intent) {
         fragment.startActivity(intent);
+    }
+
+    /**
+     * Hands a link that is not http or https (tel:, mailto:, an app's scheme) to the app that opens
+     * it, and returns true; a web link is left to the caller and returns false.
+     */
+    public static boolean openAppLink(Context context, String url) {
+        String scheme = Uri.parse(url).getScheme();
+        if (scheme == null || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            L.w(url);
+        }
+        return true;
     }
 
     /** 打开拨号界面 */
