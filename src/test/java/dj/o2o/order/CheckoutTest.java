@@ -1,6 +1,7 @@
 package dj.o2o.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.pritatec.o2o.mall.testing.TestServer;
 import com.pritatec.o2o.mall.utlis.IntentHelper;
 import com.pritatec.o2o.mall.views.ReceiveAddressEditView;
 import com.pritatec.o2o.mall.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import dj.o2o.user.CouponActivity;
 
@@ -65,6 +67,7 @@ public class CheckoutTest {
     @After
     public void tearDown() throws Exception {
         setPayStatus("6001");
+        setWeChatErrCode(-2);
         AddressBusiness.setSelectedAddress(null);
     }
 
@@ -153,6 +156,12 @@ public class CheckoutTest {
         Field f = PayTask.class.getDeclaredField("resultStatus");
         f.setAccessible(true);
         f.set(null, status);
+    }
+
+    private static void setWeChatErrCode(int code) throws Exception {
+        Field f = WXAPIFactory.class.getDeclaredField("payErrCode");
+        f.setAccessible(true);
+        f.set(null, code);
     }
 
     @Test
@@ -279,5 +288,19 @@ public class CheckoutTest {
         assertEquals("已支付", text(result.findViewById(R.id.resultInfoView)));
         assertEquals("支付宝支付", text(result.findViewById(R.id.payWayView)));
         assertEquals("支付成功，请查看订单", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPaidWeChatPayOpensTheResultAndLeavesNoSpinner() throws Exception {
+        PayWayActivity pay = payScreen();
+        setWeChatErrCode(0);
+        click(pay.findViewById(R.id.wechatPayLayout));
+        TestServer.idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        WXPayEntryActivity answer = Robolectric.buildActivity(WXPayEntryActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup().get();
+        Intent result = shadowOf(answer).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("微信支付", result.getStringExtra("key_pay_name"));
+        assertFalse(busy(answer));
     }
 }

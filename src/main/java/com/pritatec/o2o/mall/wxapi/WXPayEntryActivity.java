@@ -27,12 +27,13 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wechat_pay_result);
 
+        // The progress indicator stays up until onResp, which handleIntent may call at once, so it
+        // is shown first. Only a successful payment hides it; every other outcome finishes the
+        // activity.
+        showProgress();
         // handleIntent parses the callback intent and calls onReq or onResp below.
         api = WXAPIFactory.createWXAPI(this, DJSPUtils.getWeChatAppId());
         api.handleIntent(getIntent(), this);
-        // The progress indicator stays up until onResp. Only a successful payment hides it; every
-        // other outcome finishes the activity.
-        showProgress();
     }
 
     @Override
@@ -40,8 +41,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         super.onNewIntent(intent);
         // Replaces the stored intent so that getIntent returns the latest payment callback.
         setIntent(intent);
-        api.handleIntent(intent, this);
         showProgress();
+        api.handleIntent(intent, this);
     }
 
     @Override
