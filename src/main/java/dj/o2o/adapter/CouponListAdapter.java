@@ -89,6 +89,8 @@ public class CouponListAdapter extends CommonAdapter<ViewCouponItem> {
                 holder.setText(R.id.limitSeller, viewCouponItem.getLimitShopText());
             } else {
                 holder.setVisible(R.id.toUseRight,true);
+                holder.setBackgroundRes(R.id.option, R.drawable.ic_to_use_btn_bg);
+                holder.setText(R.id.option, "去使用");
                 holder.setVisible(R.id.option, true);
                 holder.setVisible(R.id.limitSeller, false);
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.drabera.dj.libs.data.view.ViewCouponItem;
 import com.pritatec.o2o.mall.R;
@@ -15,6 +17,7 @@ import com.pritatec.o2o.mall.utlis.IntentHelper;
 import dj.o2o.adapter.CouponListAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -67,6 +70,12 @@ public class CouponActivityTest {
         new CouponListAdapter(history, Collections.singletonList(unused)).getView(0, null, past)
                 .findViewById(R.id.option).performClick();
         assertNull(shadowOf(history).getNextStartedActivity());
+
+        // a row that showed the expired coupon, reused for the usable one, offers it for use again
+        ViewCouponItem expired = (ViewCouponItem) past.getAdapter().getItem(0);
+        CouponListAdapter both = new CouponListAdapter(coupons, Arrays.asList(expired, unused));
+        View row = both.getView(0, null, list);
+        assertEquals("去使用", ((TextView) both.getView(1, row, list).findViewById(R.id.option)).getText().toString());
     }
 
     @Test
