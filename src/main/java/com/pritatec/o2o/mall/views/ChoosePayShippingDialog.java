@@ -80,18 +80,20 @@ public class ChoosePayShippingDialog extends Dialog implements DialogInterface.O
                 updatePayWayLayoutByShippingWay(checkedId);
             }
         });
-        // Order matters: the pay way is applied first, then updateShippingLayout resets it to
-        // Online through the int overload. After onCreate the pay group therefore always shows
-        // Online.
+        // The pay way is applied first. updateShippingLayout then runs the int overload, which
+        // falls back to Online only when no pay way was given.
         updatePayWayLayoutByShippingWay();
         updateShippingLayout();
     }
 
     /**
-     * The checked id is ignored. Any shipping change sets the pay way to Online.
+     * The checked id is ignored. A shipping change keeps the chosen pay way; with none given, it
+     * sets the pay way to Online.
      */
     private void updatePayWayLayoutByShippingWay(int shippingWayCheckedId) {
-        setPayWay(CodeMap.PayWay.Online);
+        if (mPayWay == null) {
+            setPayWay(CodeMap.PayWay.Online);
+        }
     }
 
     @OnClick(R.id.confirmBtn)
@@ -178,8 +180,7 @@ public class ChoosePayShippingDialog extends Dialog implements DialogInterface.O
     }
 
     /**
-     * A null or unmatched shipping way leaves the current check as it is. The pay way is still
-     * reset afterwards.
+     * A null or unmatched shipping way leaves the current check as it is.
      */
     private void updateShippingLayout() {
         if (shippingWayLayout != null) {
