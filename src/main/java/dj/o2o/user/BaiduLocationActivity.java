@@ -63,6 +63,7 @@ public class BaiduLocationActivity extends BaseActivity
     private static final int REQUEST_CODE_GET_SUPPORT_CITY = 0x1000;
     private BaiduMap mBaiduMap;
     private LocationHelper locationHelper;
+    private final MyLocationListener mLocationListener = new MyLocationListener();
     /**
      * Only the first fix after start, or after a tap on the locate button, moves the map to the
      * user's position.
@@ -146,7 +147,7 @@ public class BaiduLocationActivity extends BaseActivity
 
     private void startLocation() {
         if(locationHelper != null){
-            locationHelper.addListener(new MyLocationListener());
+            locationHelper.addListener(mLocationListener);
             locationHelper.startLocation();
         }
     }
@@ -400,6 +401,9 @@ public class BaiduLocationActivity extends BaseActivity
         // MyLocationListener checks this field, so fixes that arrive after destruction are
         // ignored.
         mMapView = null;
+        if (locationHelper != null) {
+            locationHelper.removeListener(mLocationListener);
+        }
         mUnbinder.unbind();
         super.onDestroy();
     }

@@ -99,6 +99,7 @@ public class PickLocationActivity extends BaseActivity {
 
     private MyOnItemClickListener myOnItemClickListener = new MyOnItemClickListener();
     private LocationHelper locationHelper = LocationHelper.getInstance();
+    private final MyLocationListener mLocationListener = new MyLocationListener();
 
     private AddressItem mAddressItem = new AddressItem();
 
@@ -180,9 +181,9 @@ public class PickLocationActivity extends BaseActivity {
      * @description 触发定位
      */
     private void startLocation() {
-        // Each call registers another listener, so this runs only once, from onCreate;
-        // requestLocation only restarts location.
-        locationHelper.addListener(new MyLocationListener());
+        // The listener is added once, from onCreate, and removed in onDestroy; requestLocation
+        // only restarts location.
+        locationHelper.addListener(mLocationListener);
         locationHelper.startLocation();
     }
 
@@ -383,6 +384,7 @@ public class PickLocationActivity extends BaseActivity {
         mMapView.onDestroy();
         // Clearing the field makes MyLocationListener ignore fixes that arrive after destruction.
         mMapView = null;
+        locationHelper.removeListener(mLocationListener);
         super.onDestroy();
     }
 

@@ -6,19 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pritatec.o2o.mall.R;
 import com.pritatec.o2o.mall.testing.TestServer;
+import com.pritatec.o2o.mall.utlis.LocationHelper;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The older address picker (nothing opens it): places around the map centre; a tap returns the place. */
+/** The older address picker (nothing opens it): places around the map centre; a tap returns the place. Both pickers stop locating when they close. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduLocationActivityTest {
 
@@ -42,5 +48,18 @@ public class BaiduLocationActivityTest {
         assertEquals("人民广场", result.getStringExtra("area_return"));
         assertEquals("上海市", result.getStringExtra("city_return"));
         assertEquals("黄浦区", result.getStringExtra("derect_return"));
+    }
+
+    /** Both address pickers give their location listener back when they close, so locating stops. */
+    @Test
+    public void closedPickersLeaveNoLocationListener() throws Exception {
+        ActivityController<BaiduLocationActivity> older = Robolectric.buildActivity(BaiduLocationActivity.class).setup();
+        ActivityController<PickLocationActivity> picker = Robolectric.buildActivity(PickLocationActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        older.pause().stop().destroy();
+        picker.pause().stop().destroy();
+        Field listeners = LocationHelper.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        assertEquals(Collections.emptyList(), listeners.get(LocationHelper.getInstance()));
     }
 }
