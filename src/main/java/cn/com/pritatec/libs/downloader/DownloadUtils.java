@@ -41,7 +41,7 @@ public class DownloadUtils {
 	 */
 	protected static long downloadId = 0;
 	protected static DownloadManagerPro downloadManagerPro;
-	private DownloadChangeObserver downloadObserver;
+	private static DownloadChangeObserver downloadObserver;
 	private DownloadManager downloadManager;
 
 	/**
@@ -84,7 +84,11 @@ public class DownloadUtils {
 		this.initSuccessDialog();
 
 		// Register only after both dialogs are built, since each change calls updateView, which
-		// touches the progress views.
+		// touches the progress views. The observer of an earlier init is unregistered first, so
+		// only the latest screen's views follow the download.
+		if (downloadObserver != null) {
+			mContext.getContentResolver().unregisterContentObserver(downloadObserver);
+		}
 		downloadObserver = new DownloadChangeObserver();
 		mContext.getContentResolver().registerContentObserver(DownloadManagerPro.CONTENT_URI, true, downloadObserver);
 	}

@@ -89,6 +89,14 @@ public class UpdateCheckTest {
     }
 
     @Test
+    public void aSecondStartLeavesOneDownloadObserver() {
+        startMain();
+        returned = null;
+        startMain();
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(DownloadManagerPro.CONTENT_URI).size());
+    }
+
+    @Test
     public void currentVersionShowsNothing() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = announced().get("build").getAsInt();
 
