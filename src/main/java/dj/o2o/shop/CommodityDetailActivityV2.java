@@ -334,9 +334,10 @@ public class CommodityDetailActivityV2 extends BaseActivity implements OnCartCha
                         // shift.
                         originalPrice.setVisibility(View.INVISIBLE);
                     }
-                    // Whenever the tag type maps to a known promotion, getPromotionTag must not be
-                    // null here.
-                    textView.setText(commodity.getPromotionTag().getWords());
+                    // A known promotion may still come without a promotion tag, as below.
+                    if (commodity.getPromotionTag() != null) {
+                        textView.setText(commodity.getPromotionTag().getWords());
+                    }
                     switch (type) {
                         case SecondKill:
                             activityTagBg.setImageResource(R.drawable.ic_bg_second_kill);
